@@ -1,0 +1,47 @@
+package com.netflix.mediaclient.service.logging.a;
+
+import android.content.Context;
+
+import com.netflix.cl.model.Data;
+import com.netflix.cl.util.ExtCLUtils;
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.util.canSendEvent;
+
+import org.json.JSONException;
+
+/**
+ * Writes the crash under NF_CrashReport, the key that values reads back on a later start.
+ */
+public final class ParseError
+  implements NetworkError
+{
+  private final Context context;
+  
+  public ParseError(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+  
+  @Override
+  public final void JSONException(Thread paramThread, final Throwable paramThrowable, Thread.UncaughtExceptionHandler paramUncaughtExceptionHandler)
+  {
+    Log.NetworkError("threadException", "Saving uncaughtException...");
+    Context localContext = this.context;
+    Log.NetworkError("nf_log_ex", "Saving uncaughtException...");
+    Data localData = ExtCLUtils.toError(com.netflix.mediaclient.util.c.NetworkError.unhandledException.name(), null, paramThrowable);
+    Log.AuthFailureError("nf_log_ex", "%s", new Object[] { localData });
+    // A serialization failure is only logged; the crash still goes on to the previous handler
+    // below.
+    try
+    {
+      canSendEvent.ParseError(localContext, "NF_CrashReport", localData.toJSONObject().toString());
+      canSendEvent.NetworkError(localContext);
+    }
+    catch (JSONException localJSONException)
+    {
+      Log.JSONException("nf_log_ex", "Failed to save to preferences!", localJSONException);
+    }
+    // Let the previous handler finish the crash
+    paramUncaughtExceptionHandler.uncaughtException(paramThread, paramThrowable);
+  }
+}

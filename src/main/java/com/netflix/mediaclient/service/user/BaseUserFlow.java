@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Base class for User flows.
+ */
+abstract class BaseUserFlow {
+  protected final Handler handler;
+  protected final UserAgentImpl userAgent;
+  protected final com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry;
+  protected final Context context;
+  protected final reinitForVppa userRegistry;
+  protected final String flowId;
+  protected final EventSender eventSender;
+
+  /**
+   * Every field is read from userAgent once at construction, so a flow keeps the registry, event
+   * sender and flow ID that were current when it was created.
+   */
+  BaseUserFlow(final Handler handler, final UserAgentImpl userAgent, final com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry) {
+    this.handler = handler;
+    this.userAgent = userAgent;
+    this.mslRegistry = mslRegistry;
+    this.context = userAgent.c_();
+    this.userRegistry = userAgent.EventSender();
+    this.flowId = userRegistry.valueOf();
+    this.eventSender = userAgent.send();
+  }
+}

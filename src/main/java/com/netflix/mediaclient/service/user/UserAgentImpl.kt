@@ -1,0 +1,493 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.SignedOut
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.removeContext
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * This agent saves the current user and offers user state related operations and service.
+ */
+class UserAgentImpl(
+    clientContext: PlatformClientContext?,
+    dependencies: List<String>
+) : com.netflix.mediaclient.service.ParseError(clientContext!!, dependencies),
+    UserAgent, com.netflix.mediaclient.service.user.b.JSONException {
+
+    private val loggingAgent by lazy {
+        a_().NoConnectionError(com.netflix.mediaclient.service.logging.NoConnectionError::class.java)!!
+    }
+    private val mslAgent by lazy {
+        a_().NoConnectionError(com.netflix.mediaclient.service.msl.NoConnectionError::class.java)!!
+    }
+    private val deviceAuthAgent by lazy { a_().NoConnectionError(DeviceAuthAgent::class.java)!! }
+
+    private val logoutInProgress = AtomicBoolean(false)
+
+    private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+
+    private lateinit var userManager: UserManager
+    private var mslLoginHandler: MslLoginHandler? = null
+    private lateinit var sSOTokenManager: SsoTokenManager
+
+    private var deleteUserDataPending = false
+
+    companion object {
+        internal const val KEY_LAST_LOGOUT_NGP_SERVICED_TIME = "pref_ngp_logout_serviced_time"
+    }
+
+    fun VolleyError(): Set<UserStatusListener> {
+        return listeners
+    }
+
+    fun EventSender(): UserManager {
+        return userManager
+    }
+
+    fun send(): SsoTokenManager {
+        return sSOTokenManager
+    }
+
+    override fun a_(): com.netflix.mediaclient.service.JSONException {
+        return super.a_()
+    }
+
+    override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.JSONException) {
+        super.AuthFailureError(agentRepository)
+        userManager = UserManager(AuthFailureError(), b_(), agentRepository)
+        mslLoginHandler = MslLoginHandler(c_(), mslAgent)
+    }
+
+    override fun ParseError(status: Status) {
+        Log.NetworkError("nf_userAgent", "Initialization was success: ${status.NoConnectionError()}")
+        NoConnectionError(status)
+        // The current profile guid isn't known to the MSL token store
+        if (!mslAgent.NetworkError(getCurrentProfileGuid())) {
+            mslLoginHandler!!.ParseError()
+        }
+    }
+
+    override fun NoConnectionError() = "user"
+
+    @Throws(org.json.JSONException::class)
+    override fun TimeoutError() {
+        sSOTokenManager = SsoTokenManager(c_(), a_())
+        val nfGameServiceClient = com.netflix.mediaclient.e.Request.INSTANCE
+        nfGameServiceClient.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
+        userManager.NetworkError()
+        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+            Log.JSONException("nf_userAgent","Registering headless auth receiver")
+            val loginIntent = IntentFilter("com.netflixgames.HEADLESS_LOGIN")
+            val logoutIntent = IntentFilter("com.netflixgames.HEADLESS_LOGOUT")
+            val headlessAuthReceiver = HeadlessAuthReceiver(this)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                c_().registerReceiver(
+                    headlessAuthReceiver,
+                    loginIntent,
+                    Context.RECEIVER_EXPORTED
+                )
+                c_().registerReceiver(
+                    headlessAuthReceiver,
+                    logoutIntent,
+                    Context.RECEIVER_EXPORTED
+                )
+            } else {
+                c_().registerReceiver(headlessAuthReceiver, loginIntent, null,null)
+                c_().registerReceiver(headlessAuthReceiver, logoutIntent, null,null)
+            }
+        }
+        com.netflix.mediaclient.service.user.b.AuthFailureError.NetworkError(a_(), userManager).JSONException(this)
+    }
+
+    /**
+     * Called when the gamerAccessToken has been renewed; updates the token of the current profile.
+     */
+    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
+        if (StringUtils.isNotEmpty(renewedGamerAccessToken)) {
+            val userProfile = getCurrentProfile()
+            if (null != userProfile) {
+                Log.AuthFailureError("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
+                userProfile.setGamerAccessToken(renewedGamerAccessToken)
+                userManager.ParseError(userProfile)
+            }
+        }
+    }
+
+    override fun startSsoFlow() {
+        var context = c_()
+        com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        if (ssoAgent.ServerError()) {
+            // If SSO is disabled, always show login UI
+            Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
+            AuthFailureError().valueOf().showLoginPasswordUi()
+            return
+        }
+        // If we have SsoToken, try to sign in with it
+        ssoFlowRequest(
+            b_(),
+            this,
+            mslAgent,
+            a_().AuthFailureError()
+        ).NetworkError { status -> onSsoLoginComplete(status) }
+    }
+
+    /**
+     * This method gets called by SSO login request
+     */
+    private fun onSsoLoginComplete(status: Status) {
+        Log.NetworkError("nf_userAgent", "onSsoLoginComplete $status")
+        if (status.NoConnectionError()) {
+            AuthFailureError().valueOf().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+            return
+        }
+        if (status.ParseError() == StatusCode.SIGNIN_NO_SSO_TOKEN ||
+            status.ParseError() == StatusCode.CONSUME_SSO_TOKEN_FAILURE ||
+            status.ParseError() == StatusCode.CONSUME_SSO_TOKEN_INVALID
+        ) {
+            AuthFailureError().valueOf().showLoginPasswordUi()
+        } else {
+            AuthFailureError().valueOf().launchErrorActivityForStatus(status)
+        }
+    }
+
+    override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        if (ssoAgent.valueOf()) {
+            Log.AuthFailureError("nf_userAgent", "performSharedLogoutCheck:: disabled")
+            callback.onSharedLogoutCheckDone(false)
+            return
+        }
+
+        a_().AuthFailureError()
+            .readLogoutStore(object : NgpStoreApi.ParseError<NgpStoreApi.LogoutStoreBlob?> {
+                override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob?): Boolean {
+                    return response != null && c_().packageName != response.writer
+                }
+
+                override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
+                    var sharedLogoutNeeded = false
+                    if (Logger.AuthFailureError(
+                            c_(),
+                            logoutStore
+                        )
+                    ) {
+                        sharedLogoutNeeded = true
+                    } else {
+                        Log.AuthFailureError(
+                            "nf_userAgent",
+                            "${c_().packageName} onNgpStoreReadDone logoutStore is null"
+                        )
+                    }
+                    Logger.AuthFailureError(b_(), sharedLogoutNeeded, callback)
+                }
+            })
+    }
+
+    override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
+        Log.NetworkError("nf_userAgent", "loginUser activateAccByEmailPassword")
+        val context = c_()
+        com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
+        logoutInProgress.set(false)
+        ServerError(b_(), this, mslAgent)
+            .NoConnectionError(
+                loginParams,
+                ServerError.NoConnectionError { status -> onPasswordLoginComplete(callback, status) })
+    }
+
+    /**
+     * This method gets called by password login request
+     */
+    private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
+        Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
+        Logger.JSONException(b_(), status, userManager.AuthFailureError(), callback)
+        if (status.NoConnectionError()) {
+            if (null != userManager.AuthFailureError()) {
+                canSendEvent.JSONException(b_(), listeners)
+            }
+        }
+    }
+
+    fun ParseError(deleteUserDataPending: Boolean) {
+        this.deleteUserDataPending = deleteUserDataPending
+    }
+
+    override fun addListener(listener: UserStatusListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: UserStatusListener) {
+        listeners.remove(listener)
+    }
+
+    override fun oneTimeDeleteUserData(): Boolean {
+        if (deleteUserDataPending) {
+            deleteUserDataPending = false
+            return true
+        }
+        return false
+    }
+
+    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
+        mslLoginHandler!!.ParseError(callback)
+    }
+
+    override fun getCurrentAppLanguage(): String {
+        val profile = userManager.ParseError()
+        return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
+            profile.getPrimaryLanguage()!!
+        } else {
+            com.netflix.games.ParseError.NoConnectionError(c_()).NetworkError().AuthFailureError()
+        }
+    }
+
+    override fun getCurrentProfile() = userManager.ParseError()
+
+    override fun getCurrentProfileGuid(): String? {
+        val profile = userManager.ParseError()
+        if (profile != null) {
+            return profile.getProfileGuid()
+        }
+        return null
+    }
+
+    override fun getCurrentPlayerId(): String? {
+        val profile = userManager.ParseError()
+        if (profile != null) {
+            return profile.getUcid()
+        }
+        return null
+    }
+
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
+        return userManager.NoConnectionError()
+    }
+
+    override fun isCurrentProfileActivated() = userManager.send()
+
+    override fun getUserState() = userManager.values()
+
+    override fun getAllProfiles() = userManager.ServerError()?.toTypedArray()
+
+    override fun selectProfile(
+        profileId: String?,
+        pin: String?,
+        selectProfileCallback: UserAgentCallback?
+    ) {
+        Log.NetworkError("nf_userAgent", "selectProfile $profileId")
+        if (com.netflix.mediaclient.util.ServerError.ParseError(c_())) {
+            com.netflix.mediaclient.service.user.sendPriority(
+                b_(),
+                this,
+                mslAgent,
+                loggingAgent
+            ).AuthFailureError(profileId, pin, selectProfileCallback)
+        } else {
+            com.netflix.mediaclient.service.user.TimeoutError(
+                b_(),
+                this,
+                mslAgent,
+                loggingAgent
+            )
+                .AuthFailureError(profileId, pin, selectProfileCallback)
+        }
+    }
+
+    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback) {
+        Log.NetworkError("nf_userAgent", "refreshProfiles")
+        RefreshAccountWorkflow(this).NetworkError(callback, false)
+    }
+
+    @Synchronized
+    private fun checkLogoutPreconditions(callback: UserAgentCallback?): Boolean {
+        if (!values()) {
+            Log.JSONException("nf_userAgent", "Can't log user out because agent has not been initialized!")
+            val status = com.netflix.mediaclient.android.app.NoConnectionError.reportOnDiscreteEvent
+            com.netflix.cl.Logger.INSTANCE.logEvent(ErrorOccurred(
+                ErrorType.identity,
+                ErrorDetails(
+                    status.ParseError().AuthFailureError().toString(),
+                    status.ParseError().name,
+                    null,
+                    null,
+                    null
+                ),
+                NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+            ))
+            callback?.onLogoutComplete(status, null)
+            return true
+        }
+        if (!isUserLoggedIn()) {
+            Log.JSONException("nf_userAgent", "User is already signed out")
+            val status = com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+            callback?.onLogoutComplete(status, null)
+            return true
+        }
+        if (logoutInProgress.getAndSet(true)) {
+            Log.JSONException("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
+            val status = com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+            callback?.onLogoutComplete(status, null)
+            return true
+        }
+        return false
+    }
+
+    override fun requestMslLogout() {
+        sSOTokenManager.NetworkError("requestMslLogout")
+        Log.NetworkError("nf_userAgent", "performMslLogout")
+
+        if (checkLogoutPreconditions(null)) {
+            return
+        }
+
+        val logoutCompletion = UserAgent.LogoutReason.MSL.NoConnectionError()
+        com.netflix.mediaclient.service.ServerError.NoConnectionError(logoutCompletion)
+
+        val logoutCredentials = LogoutCredentials(
+            getMSLUserCredentialRegistry().AuthFailureError(),
+            null,
+            userManager.NoConnectionError()
+        )
+
+        com.netflix.mediaclient.service.user.a.ParseError(JSONException(), null)
+            .AuthFailureError()
+        Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
+        doLogout(UserAgent.LogoutReason.MSL)
+    }
+
+    @Synchronized
+    override fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason, callback: UserAgentCallback?) {
+        performClientLogout(logoutReason, callback)
+    }
+
+    @Synchronized
+    override fun requestSharedLogout() {
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        if (ssoAgent.valueOf()) {
+            Log.AuthFailureError("nf_userAgent", "requestSharedLogout disabled")
+            return
+        }
+        performClientLogout(UserAgent.LogoutReason.SharedLogout, null)
+    }
+
+    @Synchronized
+    override fun logoutUser(callback: UserAgentCallback?) {
+        performClientLogout(UserAgent.LogoutReason.UserInitiated, callback)
+    }
+
+    @Synchronized
+    private fun performClientLogout(logoutReason: UserAgent.LogoutReason, callback: UserAgentCallback?) {
+        Log.NetworkError("nf_userAgent", "logoutUser: logoutReason=$logoutReason")
+        // delete sso token
+        if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
+            Log.NetworkError("nf_userAgent", "${d_()} performClientLogout: deleteSsoToken")
+            sSOTokenManager.NetworkError("performClientLogout")
+        }
+
+        if (checkLogoutPreconditions(callback)) {
+            return
+        }
+
+        val logoutCompletion = logoutReason.NoConnectionError()
+        com.netflix.mediaclient.service.ServerError.NoConnectionError(logoutCompletion)
+
+        val logoutCredentials = LogoutCredentials(
+            getMSLUserCredentialRegistry().AuthFailureError(),
+            null,
+            userManager.NoConnectionError()
+        )
+
+        com.netflix.mediaclient.service.user.a.ParseError(
+            JSONException(),
+            object : com.netflix.mediaclient.service.user.a.ParseError.JSONException {
+                override fun onLogoutRequestDone(message: String?, res: Status) {
+                    logoutInProgress.set(false)
+                    if (res.NoConnectionError()) {
+                        Log.NetworkError("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...")
+                    } else {
+                        Log.JSONException("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...")
+                    }
+
+                    // Log user out de facto, as user is logged out from user point of view
+                    doLogout(logoutReason)
+                    notifyLogoutCallback(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, null, callback)
+                }
+            }
+        ).AuthFailureError()
+    }
+
+    private fun notifyLogoutCallback(status: Status, message: String?, callback: UserAgentCallback?) {
+        callback?.onLogoutComplete(status, message)
+    }
+
+    private fun reinit() {
+        if (removeContext.AuthFailureError()) {
+            loggingAgent.Request()
+            return
+        }
+        b_().post { reinitSafely() }
+    }
+
+    private fun reinitSafely() {
+        try {
+            loggingAgent.Request()
+        } catch (e: Throwable) {
+            Log.NetworkError("nf_userAgent", e, "Failed log re-init!")
+        }
+    }
+
+    private fun doLogout(reason: UserAgent.LogoutReason) {
+        com.netflix.cl.Logger.INSTANCE.logEvent(SignedOut())
+        reinit()
+        com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError()
+        // Ask userManager to logout
+        userManager.JSONException(reason)
+        mslAgent.Request()
+        var tokenAgent = a_().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)
+        if (tokenAgent != null) {
+            Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
+            tokenAgent.sendPriority()
+        }
+        userManager.Request()
+        GamesMenuPopupWindow.reset()
+        canSendEvent.AuthFailureError(b_(), listeners, reason)
+    }
+
+    fun sendPriority() {
+        userManager.Request()
+    }
+
+    override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
+       return if (StringUtils.isEmpty(profileId)) {
+            null
+        } else if (mslAgent.NetworkError(profileId)) {
+            Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
+            CredentialsProfile(profileId)
+        } else {
+            Log.ParseError("CredentialsHelper", "MSL store does not know for profile %s", profileId)
+           null
+        }
+    }
+
+    override fun isUserLoggedIn(): Boolean =
+        userManager.values() !== UserAgent.UserState.NotSignedIn
+}

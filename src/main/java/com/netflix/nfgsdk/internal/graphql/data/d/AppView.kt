@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * Describes the union NGPProgress_DeleteSlotOutcome over the four object types passed to UnionType
+ * below.
+ */
+class AppView {
+  companion object JSONException {
+    private val ParseError: UnionType = UnionType(
+        "NGPProgress_DeleteSlotOutcome",
+        addStringToJson.NetworkError.AuthFailureError(),
+        Exclusive.ParseError.AuthFailureError(),
+        JsonSerializer.NoConnectionError.AuthFailureError(),
+        ProfileSettings.ParseError.JSONException()
+    )
+
+    fun AuthFailureError(): UnionType = ParseError
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * Describes the union NGPPublicUserOutcome over the three object types passed to UnionType below.
+ */
+class DeepLinkSharedContext {
+  companion object NetworkError {
+    private val NoConnectionError: UnionType = UnionType(
+        "NGPPublicUserOutcome",
+        LoggingSource.NetworkError.JSONException(),
+        prepareForSending.NetworkError.NoConnectionError(),
+        Tracked.JSONException.NoConnectionError()
+    )
+
+    fun JSONException(): UnionType = NoConnectionError
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Describes UPIHandleUnavailable, an object type that implements the interface returned by
+ * EventSender's accessor.
+ */
+class DiscreteEventTracked {
+  companion object AuthFailureError {
+    private val NoConnectionError: ObjectType = ObjectType(
+        name = "UPIHandleUnavailable",
+        implements = listOf(EventSender.JSONException.NetworkError())
+    )
+
+    fun ParseError(): ObjectType = NoConnectionError
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+// Type: AcquisitionRecaptchaConfiguration
+class JSONException {
+  companion object {
+    /**
+     * This plain object type declares no implemented interfaces.
+     */
+    val type: ObjectType = ObjectType("AcquisitionRecaptchaConfiguration")
+  }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+object LeaderboardEntryOutcome {
+  /**
+   * An entry result is either Platform's type or an entry-not-found error.
+   */
+  val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome", Platform.type,
+      LeaderboardEntryNotFoundError.type)
+}

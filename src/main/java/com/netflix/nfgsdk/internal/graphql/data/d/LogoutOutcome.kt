@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+object LogoutOutcome {
+  /**
+   * A logout result is always one of these two member types.
+   */
+  val type: UnionType = UnionType("NGPLogoutOutcome", debug.type, Platform.PlatformImpl.type)
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+// Type: NGPSSOLoginOutcome
+class MobileConnection {
+  companion object {
+    /**
+     * This login outcome union holds Esn.type for success plus CLContext.type.
+     */
+    val type: UnionType = UnionType("NGPSSOLoginOutcome", Esn.type, CLContext.type)
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class addJsonSerializerToJson {
+  companion object {
+    /**
+     * Union NGPProgress_FetchSlotOutcome; its three possible member types follow the name.
+     */
+    val type: UnionType =
+        UnionType(
+          "NGPProgress_FetchSlotOutcome",
+          InputKind.ParseError.ParseError(),
+          Exclusive.ParseError.AuthFailureError(),
+          ProfileSettings.ParseError.JSONException()
+        )
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class addPendingContexts {
+  companion object {
+    /**
+     * Union NGPCheckAccessOutcome; its two possible member types follow the name.
+     */
+    val type: UnionType =
+        UnionType(
+          "NGPCheckAccessOutcome",
+          logEvent.ParseError.NoConnectionError(),
+          logPriorityEvent.NoConnectionError.NoConnectionError()
+        )
+  }
+}
