@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 object Account {
   val type: ObjectType = ObjectType(
     name = "Account", 
-    implements = listOf(UiLocale.NoConnectionError.NoConnectionError())
+    implements = listOf(UiLocale.type)
   )
 
   /**

@@ -10,9 +10,9 @@ class AppHeartbeat {
   companion object AuthFailureError {
     private val ParseError: UnionType = UnionType(
         "UPIHandleAvailabilityOutcome",
-        getTimeInMs.JSONException.AuthFailureError(),
+        UpiHandleAvailable.type,
         DiscreteEventTracked.AuthFailureError.ParseError(),
-        ExceptionOccurred.NoConnectionError.NetworkError()
+        ExceptionOccurred.type
     )
 
     fun AuthFailureError(): UnionType = ParseError

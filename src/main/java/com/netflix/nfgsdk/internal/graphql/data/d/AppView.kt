@@ -10,10 +10,10 @@ class AppView {
   companion object JSONException {
     private val ParseError: UnionType = UnionType(
         "NGPProgress_DeleteSlotOutcome",
-        addStringToJson.NetworkError.AuthFailureError(),
-        Exclusive.ParseError.AuthFailureError(),
-        JsonSerializer.NoConnectionError.AuthFailureError(),
-        ProfileSettings.ParseError.JSONException()
+        addStringToJson.type,
+        Exclusive.type,
+        JsonSerializer.type,
+        NGPProgress_ValidationError.type
     )
 
     fun AuthFailureError(): UnionType = ParseError

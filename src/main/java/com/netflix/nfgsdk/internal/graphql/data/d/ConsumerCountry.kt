@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 object ConsumerCountry {
   val type: ObjectType = ObjectType(
     name = "ConsumerCountry", 
-    implements = listOf(UiLocale.NoConnectionError.NoConnectionError())
+    implements = listOf(UiLocale.type)
   )
 
   object TypeRef {

@@ -12,7 +12,7 @@ class ContextType {
         "NGPProfileSwitchOutcome",
         CommandValue.NoConnectionError.ParseError(),
         getSchemaVersion.AuthFailureError.ParseError(),
-        addContextType.AuthFailureError.NoConnectionError()
+        addContextType.type
     )
 
     fun NetworkError(): UnionType = NetworkError

@@ -10,7 +10,7 @@ class DebugEvent {
   companion object NoConnectionError {
     private val ParseError: ObjectType = ObjectType(
         name = "UPIHandleConfiguration",
-        implements = listOf(UiLocale.NoConnectionError.NoConnectionError())
+        implements = listOf(UiLocale.type)
     )
 
     fun JSONException(): ObjectType = ParseError

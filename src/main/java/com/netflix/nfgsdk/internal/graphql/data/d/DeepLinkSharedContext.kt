@@ -9,9 +9,9 @@ class DeepLinkSharedContext {
   companion object NetworkError {
     private val NoConnectionError: UnionType = UnionType(
         "NGPPublicUserOutcome",
-        LoggingSource.NetworkError.JSONException(),
+        LoggingSource.type,
         prepareForSending.NetworkError.NoConnectionError(),
-        Tracked.JSONException.NoConnectionError()
+        Tracked.type
     )
 
     fun JSONException(): UnionType = NoConnectionError

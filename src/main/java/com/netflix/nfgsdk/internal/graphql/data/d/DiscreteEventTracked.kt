@@ -10,7 +10,7 @@ class DiscreteEventTracked {
   companion object AuthFailureError {
     private val NoConnectionError: ObjectType = ObjectType(
         name = "UPIHandleUnavailable",
-        implements = listOf(EventSender.JSONException.NetworkError())
+        implements = listOf(EventSender.type)
     )
 
     fun ParseError(): ObjectType = NoConnectionError

@@ -10,7 +10,7 @@ class ErrorDetails {
   companion object ParseError {
     private val JSONException: ObjectType = ObjectType(
         name = "NGPProgress_SizeLimitExceededError",
-        implements = listOf(EventSender.JSONException.NetworkError())
+        implements = listOf(EventSender.type)
     )
 
     fun JSONException(): ObjectType = JSONException

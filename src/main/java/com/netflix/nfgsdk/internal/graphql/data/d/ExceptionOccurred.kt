@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
 class ExceptionOccurred {
   companion object {
     /**
-     * Both EventSender.type and DiscreteEvent.type are listed, so fragments on either interface
+     * Both EventSender.type and DiscreteEvent.AuthFailureError() are listed, so fragments on either interface
      * apply.
      */
-    val type: ObjectType = ObjectType("UPIHandleUnavailableError", implements = listOf(EventSender.type, DiscreteEvent.type))
+    val type: ObjectType = ObjectType("UPIHandleUnavailableError", implements = listOf(EventSender.type, DiscreteEvent.AuthFailureError()))
   }
 }

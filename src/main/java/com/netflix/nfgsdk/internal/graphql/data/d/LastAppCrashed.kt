@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.UnionType
 class LastAppCrashed {
   companion object {
     /**
-     * This union has exactly two members, DebugEvent.type and VolleyError.type.
+     * This union has exactly two members, DebugEvent.JSONException() and VolleyError.type.
      */
-    val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.type, VolleyError.type)
+    val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.JSONException(), VolleyError.type)
   }
 }

@@ -8,6 +8,6 @@ class LocalNotificationScheduled {
     /**
      * Uses the same two interfaces as ExceptionOccurred, which is the other UPI handle error.
      */
-    val type: ObjectType = ObjectType("UPIHandleValidationError", implements = listOf(EventSender.type, DiscreteEvent.type))
+    val type: ObjectType = ObjectType("UPIHandleValidationError", implements = listOf(EventSender.type, DiscreteEvent.AuthFailureError()))
   }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.UnionType
 class MobileConnection {
   companion object {
     /**
-     * This login outcome union holds Esn.type for success plus CLContext.type.
+     * This login outcome union holds Esn.type for success plus CLContext.AuthFailureError().
      */
-    val type: UnionType = UnionType("NGPSSOLoginOutcome", Esn.type, CLContext.type)
+    val type: UnionType = UnionType("NGPSSOLoginOutcome", Esn.type, CLContext.AuthFailureError())
   }
 }

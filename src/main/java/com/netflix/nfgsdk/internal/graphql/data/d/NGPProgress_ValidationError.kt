@@ -9,7 +9,7 @@ object NGPProgress_ValidationError {
   val type: ObjectType = ObjectType(
     name = "NGPProgress_ValidationError", 
     implements = listOf(
-      EventSender.JSONException.NetworkError()
+      EventSender.type
     )
   )
 

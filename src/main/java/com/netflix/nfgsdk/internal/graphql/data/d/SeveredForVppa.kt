@@ -13,7 +13,7 @@ class SeveredForVppa {
           "NGPStat_StatValueOutcome",
           TestAllocations.type,
           WifiConnection.type,
-          Severed.ParseError.NoConnectionError()
+          NGPStat_StatValueNotFoundError.type
         )
   }
 }

@@ -11,8 +11,8 @@ class SimpleOperation {
     val type: UnionType =
         UnionType(
           "UPIConfigurationOutcome",
-          Operation.NoConnectionError.ParseError(),
-          sendPriority.ParseError.NetworkError()
+          UPIConfiguration.type,
+          VolleyError.type
         )
   }
 }

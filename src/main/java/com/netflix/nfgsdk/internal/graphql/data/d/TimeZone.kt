@@ -13,7 +13,7 @@ class TimeZone {
           "NGPStat_SubmitStatValueOutcome",
           WiredConnection.type,
           WifiConnection.type,
-          ScreenResolution.JSONException.ParseError()
+          NGPStat_ArchivedStatDefinitionError.type
         )
   }
 }

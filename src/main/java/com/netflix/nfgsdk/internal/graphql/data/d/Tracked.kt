@@ -11,7 +11,7 @@ class Tracked {
         ObjectType(
           "NGPPublicUserLookupError",
           emptyList(),
-          listOf(EventSender.JSONException.NetworkError())
+          listOf(EventSender.type)
         )
   }
 }

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.UnionType
 object UPISetHandleOutcome {
   val type: UnionType = UnionType(
     name = "UPISetHandleOutcome", 
-    LoggerInitialized.NoConnectionError.NetworkError(),
-    getEventMostDerivedType.NetworkError.NoConnectionError(),
-    ExceptionOccurred.NoConnectionError.NetworkError(),
-    LocalNotificationScheduled.NoConnectionError.NoConnectionError()
+    LoggerInitialized.type,
+    UpiHandleModerationError.type,
+    ExceptionOccurred.type,
+    LocalNotificationScheduled.type
   )
 
   object TypeRef {

@@ -10,7 +10,7 @@ public object UpiHandleModerationError {
     name = "UPIHandleModerationError",
     implements = listOf(
       EventSender.type,
-      DiscreteEvent.type
+      DiscreteEvent.AuthFailureError()
     )
   )
 }

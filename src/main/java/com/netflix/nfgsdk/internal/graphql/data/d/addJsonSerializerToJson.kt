@@ -10,9 +10,9 @@ class addJsonSerializerToJson {
     val type: UnionType =
         UnionType(
           "NGPProgress_FetchSlotOutcome",
-          InputKind.ParseError.ParseError(),
-          Exclusive.ParseError.AuthFailureError(),
-          ProfileSettings.ParseError.JSONException()
+          InputKind.type,
+          Exclusive.type,
+          NGPProgress_ValidationError.type
         )
   }
 }

@@ -10,7 +10,7 @@ class addPendingContexts {
     val type: UnionType =
         UnionType(
           "NGPCheckAccessOutcome",
-          logEvent.ParseError.NoConnectionError(),
+          Access.type,
           logPriorityEvent.NoConnectionError.NoConnectionError()
         )
   }
