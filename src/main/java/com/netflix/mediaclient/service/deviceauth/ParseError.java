@@ -136,7 +136,7 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
                 };
                 // The ESN is built in the callback, not here, so this method can return before the
                 // read completes.
-                storeApi.readDeviceIdStore(new values$5(callback));
+                storeApi.readDeviceIdStore(values.AuthFailureError(callback));
             }
         } else {
             status = VolleyError();
@@ -187,8 +187,7 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
                     boolean skipMigration = com.netflix.mediaclient.util.ServerError.ParseError(ParseError.this.AuthFailureError().ParseError());
-                    ParseError.this.c_();
-                    NetworkError migrationState = sendPriority.ParseError(ParseError.this.esn);
+                    NetworkError migrationState = sendPriority.ParseError(ParseError.this.c_(), ParseError.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
                     boolean esnChanged = migrationState != NetworkError.NO_ESN_MIGRATION_L3;

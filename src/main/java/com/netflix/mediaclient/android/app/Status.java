@@ -1,0 +1,14 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+/**
+ * The result of an operation.
+ */
+public interface Status {
+    /** The result code. */
+    StatusCode ParseError();
+
+    /** Whether the operation succeeded. */
+    boolean NoConnectionError();
+}

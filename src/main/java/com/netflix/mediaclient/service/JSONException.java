@@ -1,0 +1,97 @@
+package com.netflix.mediaclient.service;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The agent repository: finds agents by type and by name, holds the NGP store, and inits the agents
+ * in order, each once the agents that it depends on have reported.
+ */
+public class JSONException {
+    /** Hears each agent's init result, once per agent. */
+    public interface InitListener {
+        void onAgentInitDone(ParseError agent, Status status);
+    }
+
+    private final List<ParseError> agents = new ArrayList<>();
+    private final Set<ParseError> started = new HashSet<>();
+    private final Map<String, Status> statuses = new HashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final NgpStoreApi store;
+    private final InitListener listener;
+
+    public JSONException(NgpStoreApi store, InitListener listener) {
+        this.store = store;
+        this.listener = listener;
+    }
+
+    /** Registers an agent, before {@link #init()}. */
+    public JSONException add(ParseError agent) {
+        agents.add(agent);
+        return this;
+    }
+
+    /** Attaches every agent, then inits them in order. */
+    public void init() {
+        for (ParseError agent : agents) {
+            agent.AuthFailureError(this);
+        }
+        startReadyAgents();
+    }
+
+    /** The agent of that type, or null. */
+    public <T> T NoConnectionError(Class<T> type) {
+        for (ParseError agent : agents) {
+            if (type.isInstance(agent)) {
+                return type.cast(agent);
+            }
+        }
+        return null;
+    }
+
+    /** The agent of that name, or null. */
+    public Object AuthFailureError(String name) {
+        for (ParseError agent : agents) {
+            if (agent.NoConnectionError().equals(name)) {
+                return agent;
+            }
+        }
+        return null;
+    }
+
+    /** The handler of the agents' thread, where the crypto answers. */
+    public Object NoConnectionError() {
+        return handler;
+    }
+
+    public NgpStoreApi AuthFailureError() {
+        return store;
+    }
+
+    void onInitDone(ParseError agent, Status status) {
+        Log.NoConnectionError("nf_agents", "%s init done: %s", agent.NoConnectionError(), status);
+        statuses.put(agent.NoConnectionError(), status);
+        listener.onAgentInitDone(agent, status);
+        startReadyAgents();
+    }
+
+    private void startReadyAgents() {
+        for (ParseError agent : agents) {
+            if (!started.contains(agent) && statuses.keySet().containsAll(agent.dependencies)) {
+                started.add(agent);
+                agent.TimeoutError();
+            }
+        }
+    }
+}

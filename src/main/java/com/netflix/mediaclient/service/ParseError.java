@@ -1,0 +1,79 @@
+package com.netflix.mediaclient.service;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.List;
+
+/**
+ * Base of the SDK's agents. The repository attaches itself, then calls {@link #TimeoutError()} once
+ * the agents named as dependencies have reported; the agent reports its init result once with
+ * {@link #NoConnectionError(Status)}.
+ */
+public abstract class ParseError {
+    private final PlatformClientContext clientContext;
+    final List<String> dependencies;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private JSONException repository;
+    private Status initStatus;
+
+    protected ParseError(PlatformClientContext clientContext, List<String> dependencies) {
+        this.clientContext = clientContext;
+        this.dependencies = dependencies;
+    }
+
+    /** The agent repository. */
+    public JSONException a_() {
+        return repository;
+    }
+
+    /** The handler of the agent's thread. */
+    public Handler b_() {
+        return handler;
+    }
+
+    public Context c_() {
+        return clientContext.ParseError();
+    }
+
+    /** The app's package name, the prefix of shared-storage log lines. */
+    public String d_() {
+        return c_().getPackageName();
+    }
+
+    public PlatformClientContext AuthFailureError() {
+        return clientContext;
+    }
+
+    /** Attaches the repository, before init. */
+    public void AuthFailureError(JSONException repository) {
+        this.repository = repository;
+    }
+
+    /** Reports the init result; only the first report counts. */
+    public void NoConnectionError(Status status) {
+        synchronized (this) {
+            if (initStatus != null) {
+                return;
+            }
+            initStatus = status;
+        }
+        repository.onInitDone(this, status);
+    }
+
+    /** Whether the agent reported a successful init. */
+    public boolean values() {
+        Status status = initStatus;
+        return status != null && status.NoConnectionError();
+    }
+
+    /** The agent's name. */
+    public abstract String NoConnectionError();
+
+    /** Inits the agent; it reports the result with {@link #NoConnectionError(Status)}. */
+    public abstract void TimeoutError();
+}

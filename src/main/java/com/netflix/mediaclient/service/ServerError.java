@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+/**
+ * Records the events of the state shared with the maker's other apps.
+ */
+public enum ServerError {
+    ParseError;
+
+    /** A device-id blob was read from shared storage. */
+    public static void NoConnectionError(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
+        Log.NoConnectionError("nf_ngpStore", "device id read from shared storage, found: %b", blob != null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.netflix.mediaclient.service.c;
+
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.List;
+
+/**
+ * The agent holding the switches of the features that share state with the maker's other apps:
+ * SSO, shared logout and the shared device id. All are on.
+ */
+public final class ParseError extends com.netflix.mediaclient.service.ParseError {
+    private final boolean ssoDisabled = false;
+    private final boolean sharedLogoutDisabled = false;
+    private final boolean sharedDeviceIdDisabled = false;
+
+    public ParseError(PlatformClientContext platformClientContext, List<String> dependencies) {
+        super(platformClientContext, dependencies);
+    }
+
+    @Override
+    public void TimeoutError() {
+        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+    }
+
+    /** Whether SSO is disabled. */
+    public boolean ServerError() {
+        return ssoDisabled;
+    }
+
+    /** Whether the shared logout is disabled. */
+    public boolean valueOf() {
+        return sharedLogoutDisabled;
+    }
+
+    /** Whether reading the device id from shared storage is disabled. */
+    public boolean Request() {
+        return sharedDeviceIdDisabled;
+    }
+
+    @Override
+    public String NoConnectionError() {
+        return "ssoConfig";
+    }
+}

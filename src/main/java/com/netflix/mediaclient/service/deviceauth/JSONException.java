@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.deviceauth;
+
+/**
+ * How the device-auth agent's crypto is verified: later, by the crypto's callback.
+ */
+public enum JSONException {
+    DELAYED_VERIFY
+}

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.deviceauth;
+
+/**
+ * ESN migration state: whether the ESN differs from the one saved before.
+ */
+public enum NetworkError {
+    NO_ESN_MIGRATION_L3,
+    ESN_MIGRATION_L3
+}

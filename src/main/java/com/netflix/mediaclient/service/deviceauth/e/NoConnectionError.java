@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import com.netflix.mediaclient.android.app.Status;
+
+/**
+ * The crypto's callbacks.
+ */
+public final class NoConnectionError {
+    /** Crypto ready; crypto failed with a status; DRM resources reclaimed. */
+    public interface AuthFailureError {
+        void NoConnectionError();
+
+        void ParseError(Status status);
+
+        void ParseError();
+    }
+
+    private NoConnectionError() {
+    }
+}

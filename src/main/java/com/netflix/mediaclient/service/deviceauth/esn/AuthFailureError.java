@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.deviceauth.esn;
+
+/**
+ * The device's ESN.
+ */
+public interface AuthFailureError {
+    /** The ESN, as saved to tell a later change. */
+    String values();
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.error.d;
+
+/**
+ * Where an error comes from.
+ */
+public enum AuthFailureError {
+    msl
+}

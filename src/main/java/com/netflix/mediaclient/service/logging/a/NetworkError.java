@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.logging.a;
+
+/**
+ * Saves an uncaught exception, then hands it on to the previous handler.
+ */
+public interface NetworkError {
+    void JSONException(Thread thread, Throwable throwable, Thread.UncaughtExceptionHandler previous);
+}

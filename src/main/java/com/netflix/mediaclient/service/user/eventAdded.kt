@@ -1,0 +1,40 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import com.netflix.mediaclient.util.canSendEvent
+import java.util.Locale
+
+/**
+ * The app's language: the current profile's primary language, else the device's.
+ */
+class eventAdded(private val context: Context) {
+
+    /** A language, as a tag and as a Locale. */
+    class AppLanguage(private val locale: Locale) {
+        fun AuthFailureError(): String = locale.toLanguageTag()
+
+        fun JSONException(): Locale = locale
+    }
+
+    /** The current app language. */
+    fun NetworkError(): AppLanguage {
+        val tag = canSendEvent.JSONException(context, KEY_APP_LANGUAGE, null)
+        return AppLanguage(if (tag.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(tag))
+    }
+
+    /** Applies a profile's primary language; none keeps the current one. */
+    fun JSONException(primaryLanguage: String?) {
+        if (!primaryLanguage.isNullOrEmpty()) {
+            canSendEvent.ParseError(context, KEY_APP_LANGUAGE, primaryLanguage)
+        }
+    }
+
+    /** Goes back to the device language, at logout. */
+    fun AuthFailureError() {
+        canSendEvent.AuthFailureError(context, KEY_APP_LANGUAGE)
+    }
+
+    private companion object {
+        const val KEY_APP_LANGUAGE = "nf_app_language"
+    }
+}

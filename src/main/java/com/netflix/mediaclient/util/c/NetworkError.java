@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.util.c;
+
+/**
+ * The types of error data that the SDK logs.
+ */
+public enum NetworkError {
+    unhandledException,
+    handledException
+}

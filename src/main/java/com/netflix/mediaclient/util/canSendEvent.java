@@ -1,0 +1,58 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The SDK's preferences: one file, shared with {@link Logger}.
+ */
+public final class canSendEvent {
+    static final String PREFERENCES = "nfgsdk_preferences";
+
+    private canSendEvent() {
+    }
+
+    static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** The string under the key, or the default. */
+    public static String JSONException(Context context, String key, String defaultValue) {
+        return preferences(context).getString(key, defaultValue);
+    }
+
+    /** Puts a long. */
+    public static void JSONException(Context context, String key, long value) {
+        preferences(context).edit().putLong(key, value).apply();
+    }
+
+    /** Puts a string. */
+    public static void ParseError(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    /** Puts a boolean. */
+    public static void NetworkError(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** The boolean under the key, false when absent. */
+    public static boolean NoConnectionError(Context context, String key) {
+        return preferences(context).getBoolean(key, false);
+    }
+
+    /** Removes the key. */
+    public static void AuthFailureError(Context context, String key) {
+        preferences(context).edit().remove(key).apply();
+    }
+
+    /** Writes the pending edits in the background. */
+    public static void AuthFailureError(Context context) {
+        preferences(context).edit().apply();
+    }
+
+    /** Writes the pending edits now, before returning. */
+    public static void NetworkError(Context context) {
+        preferences(context).edit().commit();
+    }
+}

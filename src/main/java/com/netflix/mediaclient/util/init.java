@@ -1,0 +1,24 @@
+package com.netflix.mediaclient.util;
+
+/**
+ * Null-safe string checks.
+ */
+public final class init {
+    private init() {
+    }
+
+    /** Whether the string is null or empty. */
+    public static boolean AuthFailureError(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Whether the string has characters. */
+    public static boolean NoConnectionError(String s) {
+        return !AuthFailureError(s);
+    }
+
+    /** Null-safe equality. */
+    public static boolean JSONException(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

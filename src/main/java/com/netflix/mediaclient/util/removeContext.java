@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.util;
+
+import android.os.Looper;
+
+/**
+ * Thread checks.
+ */
+public final class removeContext {
+    private removeContext() {
+    }
+
+    /** Whether the current thread is the main thread, where the agents run. */
+    public static boolean AuthFailureError() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}

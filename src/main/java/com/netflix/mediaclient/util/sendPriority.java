@@ -1,0 +1,39 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.service.deviceauth.NetworkError;
+import com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError;
+
+import java.util.UUID;
+
+/**
+ * The DRM scheme and the saved ESN.
+ */
+public final class sendPriority {
+    private static final String KEY_ESN = "nf_drm_esn";
+    private static final UUID WIDEVINE_SCHEME = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+
+    private sendPriority() {
+    }
+
+    /** The DRM scheme whose ids the device auth uses: Widevine. */
+    public static UUID NoConnectionError() {
+        return WIDEVINE_SCHEME;
+    }
+
+    /** Whether the ESN differs from the saved one; the first ESN is saved as it is. */
+    public static NetworkError ParseError(Context context, AuthFailureError esn) {
+        String saved = canSendEvent.JSONException(context, KEY_ESN, null);
+        if (saved == null) {
+            ParseError(context, esn.values());
+            return NetworkError.NO_ESN_MIGRATION_L3;
+        }
+        return saved.equals(esn.values()) ? NetworkError.NO_ESN_MIGRATION_L3 : NetworkError.ESN_MIGRATION_L3;
+    }
+
+    /** Saves the ESN, so that the next check sees no change. */
+    public static void ParseError(Context context, String esn) {
+        canSendEvent.ParseError(context, KEY_ESN, esn);
+    }
+}

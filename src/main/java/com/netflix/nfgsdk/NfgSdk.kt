@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk
+
+import android.content.Context
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+
+/**
+ * The SDK's start: a game calls it with its Context. It creates the platform, the agent repository
+ * and the agents, and inits them; the listener hears each agent's init result.
+ */
+object NfgSdk {
+    @JvmStatic
+    fun start(context: Context, listener: JSONException.InitListener): NetflixPlatform {
+        val clientContext = PlatformClientContext(context)
+        val repository = JSONException(NgpStoreApi(clientContext.ParseError()), listener)
+            .add(com.netflix.mediaclient.service.c.ParseError(clientContext, emptyList()))
+            .add(com.netflix.mediaclient.service.logging.NoConnectionError(clientContext, emptyList()))
+            .add(com.netflix.mediaclient.service.deviceauth.ParseError(clientContext, listOf("ssoConfig")) { source, code, throwable ->
+                Log.ParseError("nf_deviceAuth", throwable, "%s failure %s", source, code)
+            })
+        val platform = NetflixPlatform(repository)
+        NetflixPlatformProvider.setNetflixPlatform(platform)
+        repository.init()
+        return platform
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+
+/**
+ * Logs the events of the player identity.
+ */
+interface NetworkError {
+    fun JSONException(event: DiscreteEvent)
+}

@@ -1,0 +1,23 @@
+// Stand-in for the DRM crypto service, a host that is not here: it lets the device-auth agent run.
+// Crypto for an agent whose DRM ids are loaded is ready on the given handler; without an ESN it
+// fails as the service does when it cannot create the crypto registry.
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import android.content.Context;
+import android.media.UnsupportedSchemeException;
+import android.os.Handler;
+
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+
+public final class valueOf {
+    private valueOf() {
+    }
+
+    public static void AuthFailureError(Context context, AuthFailureError errorHandler, DeviceAuthAgent agent,
+            Object handler, NoConnectionError.AuthFailureError callback) throws UnsupportedSchemeException {
+        if (agent.Request$ResourceLocationType() == null) {
+            throw new UnsupportedSchemeException("No ESN for the crypto registry");
+        }
+        ((Handler) handler).post(callback::NoConnectionError);
+    }
+}
