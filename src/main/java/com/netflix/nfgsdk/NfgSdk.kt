@@ -5,6 +5,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManagerImpl
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
@@ -22,6 +24,10 @@ object NfgSdk {
             .add(com.netflix.mediaclient.service.deviceauth.ParseError(clientContext, listOf("ssoConfig")) { source, code, throwable ->
                 Log.ParseError("nf_deviceAuth", throwable, "%s failure %s", source, code)
             })
+            .add(com.netflix.mediaclient.service.msl.NoConnectionError(clientContext, emptyList()))
+            .add(com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()))
+            .add(UserAgentImpl(clientContext, listOf("ssoConfig", "logging", "deviceAuth", "msl")))
+            .add(GameUserManagerImpl(clientContext, listOf("user")))
         val platform = NetflixPlatform(repository)
         NetflixPlatformProvider.setNetflixPlatform(platform)
         repository.init()

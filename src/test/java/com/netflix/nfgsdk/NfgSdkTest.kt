@@ -26,7 +26,8 @@ class NfgSdkTest {
     @Test
     fun startInitsEveryAgentOnceInOrder() {
         val sdk = TestSdk.start()
-        assertEquals(listOf("ssoConfig", "logging", "deviceAuth"), sdk.statuses.map { it.first })
+        assertEquals(listOf("ssoConfig", "logging", "msl", "gamePlaySession", "deviceAuth", "user", "gameUserManager"),
+            sdk.statuses.map { it.first })
         assertTrue(sdk.statuses.all { it.second.NoConnectionError() })
     }
 

@@ -2,3 +2,5 @@
 package com.netflix.cl.model.game
 
 enum class ErrorType { config, identity }
+
+enum class AuthType { password, sso }

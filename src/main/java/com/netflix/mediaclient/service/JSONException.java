@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.Set;
  * The agent repository: finds agents by type and by name, holds the NGP store, and inits the agents
  * in order, each once the agents that it depends on have reported.
  */
+@SuppressWarnings("unchecked")
 public class JSONException {
     /** Hears each agent's init result, once per agent. */
     public interface InitListener {
@@ -25,6 +27,8 @@ public class JSONException {
     }
 
     private final List<ParseError> agents = new ArrayList<>();
+    private final Map<Class<?>, ParseError> agentsByType = new HashMap<>();
+    private final WebClient webClient = new WebClient(this);
     private final Set<ParseError> started = new HashSet<>();
     private final Map<String, Status> statuses = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,9 +40,15 @@ public class JSONException {
         this.listener = listener;
     }
 
-    /** Registers an agent, before {@link #init()}. */
+    /** Registers an agent, before {@link #init()}, under its classes and interfaces. */
     public JSONException add(ParseError agent) {
         agents.add(agent);
+        for (Class<?> type = agent.getClass(); type != null; type = type.getSuperclass()) {
+            agentsByType.putIfAbsent(type, agent);
+            for (Class<?> implemented : type.getInterfaces()) {
+                agentsByType.putIfAbsent(implemented, agent);
+            }
+        }
         return this;
     }
 
@@ -52,12 +62,7 @@ public class JSONException {
 
     /** The agent of that type, or null. */
     public <T> T NoConnectionError(Class<T> type) {
-        for (ParseError agent : agents) {
-            if (type.isInstance(agent)) {
-                return type.cast(agent);
-            }
-        }
-        return null;
+        return (T) agentsByType.get(type);
     }
 
     /** The agent of that name, or null. */
@@ -73,6 +78,11 @@ public class JSONException {
     /** The handler of the agents' thread, where the crypto answers. */
     public Object NoConnectionError() {
         return handler;
+    }
+
+    /** The client of the backend. */
+    public WebClient webClient() {
+        return webClient;
     }
 
     public NgpStoreApi AuthFailureError() {

@@ -8,6 +8,10 @@ object NetflixPlatformProvider {
 
     fun getNetflixPlatform(): NetflixPlatform? = platform
 
+    /** The id of the current game-play session, if the platform has one. */
+    fun getGamePlaySessionId(): String? =
+        platform?.NetworkError()?.NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)?.send()
+
     internal fun setNetflixPlatform(platform: NetflixPlatform) {
         this.platform = platform
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.List;
@@ -63,6 +64,11 @@ public abstract class ParseError {
             initStatus = status;
         }
         repository.onInitDone(this, status);
+    }
+
+    /** The client of the backend, that the requests take. */
+    public WebClient JSONException() {
+        return repository.webClient();
     }
 
     /** Whether the agent reported a successful init. */

@@ -13,4 +13,9 @@ public enum ServerError {
     public static void NoConnectionError(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
         Log.NoConnectionError("nf_ngpStore", "device id read from shared storage, found: %b", blob != null);
     }
+
+    /** A logout started. */
+    public static void NoConnectionError(String logoutCompletion) {
+        Log.NoConnectionError("nf_ngpStore", "%s", logoutCompletion);
+    }
 }

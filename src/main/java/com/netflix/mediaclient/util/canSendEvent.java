@@ -26,6 +26,11 @@ public final class canSendEvent {
         preferences(context).edit().putLong(key, value).apply();
     }
 
+    /** The long under the key, or the default. */
+    public static long getLong(Context context, String key, long defaultValue) {
+        return preferences(context).getLong(key, defaultValue);
+    }
+
     /** Puts a string. */
     public static void ParseError(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();

@@ -7,9 +7,16 @@ import android.content.Context;
  */
 public class PlatformClientContext {
     private final Context context;
+    private final Navigator navigator;
 
     public PlatformClientContext(Context context) {
         this.context = context.getApplicationContext();
+        this.navigator = new Navigator(this.context);
+    }
+
+    /** The navigator of the SDK's screens. */
+    public Navigator valueOf() {
+        return navigator;
     }
 
     /** The application context. */

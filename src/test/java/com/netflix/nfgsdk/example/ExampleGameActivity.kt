@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.example
 
 import android.app.Activity
 import android.os.Bundle
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.NfgSdk
 
 /** The game's part: starts the SDK and prints what it reports. */
@@ -10,6 +11,9 @@ class ExampleGameActivity : Activity() {
         super.onCreate(savedInstanceState)
         NfgSdk.start(this) { agent, status ->
             println("agent ${agent.NoConnectionError()}: ${status.ParseError()} (${if (status.NoConnectionError()) "ready" else "failed"})")
+            if (agent is UserAgent) {
+                println("user state: ${agent.getUserState()}")
+            }
         }
     }
 }

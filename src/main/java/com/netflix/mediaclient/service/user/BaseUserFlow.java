@@ -13,7 +13,7 @@ abstract class BaseUserFlow {
   protected final Context context;
   protected final reinitForVppa userRegistry;
   protected final String flowId;
-  protected final EventSender eventSender;
+  protected final SsoTokenManager eventSender;
 
   /**
    * Every field is read from userAgent once at construction, so a flow keeps the registry, event
@@ -25,7 +25,7 @@ abstract class BaseUserFlow {
     this.mslRegistry = mslRegistry;
     this.context = userAgent.c_();
     this.userRegistry = userAgent.EventSender();
-    this.flowId = userRegistry.valueOf();
+    this.flowId = userRegistry.getAppPackageName();
     this.eventSender = userAgent.send();
   }
 }

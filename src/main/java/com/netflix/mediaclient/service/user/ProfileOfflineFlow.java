@@ -28,7 +28,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
   @Override
   public final void AuthFailureError(final String profileId, final String pin, final UserAgentCallback callback) {
     Log.JSONException(LOG_FA, "Trying to switch to profile ID when offline: %s ", profileId);
-    final UserProfile profile = userRegistry.ParseError(profileId);
+    final UserProfile profile = userRegistry.findProfile(profileId);
     if (profile == null) {
       Log.JSONException(LOG_FA, "Unknown profile ID: %s ", profileId);
       finishSelection(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, callback);
@@ -65,7 +65,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
     if (profile.isProfilePinLocked()) {
       // The PIN is compared with the one stored on the client. A null stored PIN fails the check
       // even when pin is also null.
-      String pinFromClient = userRegistry.AuthFailureError(profile);
+      String pinFromClient = userRegistry.getProfilePin(profile);
       if (pinFromClient != null && pinFromClient.equals(pin)) {
         // In the case of offline we will compare client PIN
         profilePinCheck = true;
@@ -89,7 +89,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
     // Proceed
     loggingHelper.valueOf();
     // Switch to the selected profile
-    userRegistry.NoConnectionError(profileId, profile);
+    userRegistry.handleProfileDataFetched(profileId, profile);
     finishSelection(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, callback);
   }
 
@@ -99,7 +99,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
    */
   private void finishSelection(Status status, UserAgentCallback callback) {
     Log.JSONException(LOG_FA, "selectProfileEnded %s", status);
-    Logger.NetworkError(handler, status, null, userRegistry.ParseError(), callback);
+    Logger.NetworkError(handler, status, null, userRegistry.getCurrentProfile(), callback);
     canSendEvent.JSONException(handler, userAgent.VolleyError(), status);
   }
 }

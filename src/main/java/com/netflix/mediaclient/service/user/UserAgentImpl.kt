@@ -43,7 +43,7 @@ class UserAgentImpl(
 
     private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
 
-    private lateinit var userManager: UserManager
+    private lateinit var userManager: reinitForVppa
     private var mslLoginHandler: MslLoginHandler? = null
     private lateinit var sSOTokenManager: SsoTokenManager
 
@@ -57,7 +57,7 @@ class UserAgentImpl(
         return listeners
     }
 
-    fun EventSender(): UserManager {
+    fun EventSender(): reinitForVppa {
         return userManager
     }
 
@@ -71,7 +71,7 @@ class UserAgentImpl(
 
     override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.JSONException) {
         super.AuthFailureError(agentRepository)
-        userManager = UserManager(AuthFailureError(), b_(), agentRepository)
+        userManager = reinitForVppa(AuthFailureError(), b_(), agentRepository)
         mslLoginHandler = MslLoginHandler(c_(), mslAgent)
     }
 
@@ -91,7 +91,7 @@ class UserAgentImpl(
         sSOTokenManager = SsoTokenManager(c_(), a_())
         val nfGameServiceClient = com.netflix.mediaclient.e.Request.INSTANCE
         nfGameServiceClient.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
-        userManager.NetworkError()
+        userManager.restoreFromStorage()
         if (com.netflix.mediaclient.util.ParseError.NetworkError) {
             Log.JSONException("nf_userAgent","Registering headless auth receiver")
             val loginIntent = IntentFilter("com.netflixgames.HEADLESS_LOGIN")
@@ -125,7 +125,7 @@ class UserAgentImpl(
             if (null != userProfile) {
                 Log.AuthFailureError("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
                 userProfile.setGamerAccessToken(renewedGamerAccessToken)
-                userManager.ParseError(userProfile)
+                userManager.addOrReplaceProfile(userProfile)
             }
         }
     }
@@ -142,12 +142,12 @@ class UserAgentImpl(
             return
         }
         // If we have SsoToken, try to sign in with it
-        ssoFlowRequest(
+        SsoLoginFlow(
             b_(),
             this,
             mslAgent,
             a_().AuthFailureError()
-        ).NetworkError { status -> onSsoLoginComplete(status) }
+        ).startSsoLogin { status -> onSsoLoginComplete(status) }
     }
 
     /**
@@ -208,10 +208,10 @@ class UserAgentImpl(
         com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
         logoutInProgress.set(false)
-        ServerError(b_(), this, mslAgent)
-            .NoConnectionError(
+        PasswordLoginFlow(b_(), this, mslAgent)
+            .passwordLogin(
                 loginParams,
-                ServerError.NoConnectionError { status -> onPasswordLoginComplete(callback, status) })
+                PasswordLoginFlow.PasswordLoginCallback { status -> onPasswordLoginComplete(callback, status) })
     }
 
     /**
@@ -219,9 +219,9 @@ class UserAgentImpl(
      */
     private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
         Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
-        Logger.JSONException(b_(), status, userManager.AuthFailureError(), callback)
+        Logger.JSONException(b_(), status, userManager.getCurrentUser(), callback)
         if (status.NoConnectionError()) {
-            if (null != userManager.AuthFailureError()) {
+            if (null != userManager.getCurrentUser()) {
                 canSendEvent.JSONException(b_(), listeners)
             }
         }
@@ -252,7 +252,7 @@ class UserAgentImpl(
     }
 
     override fun getCurrentAppLanguage(): String {
-        val profile = userManager.ParseError()
+        val profile = userManager.getCurrentProfile()
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else {
@@ -260,10 +260,10 @@ class UserAgentImpl(
         }
     }
 
-    override fun getCurrentProfile() = userManager.ParseError()
+    override fun getCurrentProfile() = userManager.getCurrentProfile()
 
     override fun getCurrentProfileGuid(): String? {
-        val profile = userManager.ParseError()
+        val profile = userManager.getCurrentProfile()
         if (profile != null) {
             return profile.getProfileGuid()
         }
@@ -271,7 +271,7 @@ class UserAgentImpl(
     }
 
     override fun getCurrentPlayerId(): String? {
-        val profile = userManager.ParseError()
+        val profile = userManager.getCurrentProfile()
         if (profile != null) {
             return profile.getUcid()
         }
@@ -282,9 +282,9 @@ class UserAgentImpl(
         return userManager.NoConnectionError()
     }
 
-    override fun isCurrentProfileActivated() = userManager.send()
+    override fun isCurrentProfileActivated() = userManager.isProfileActivated()
 
-    override fun getUserState() = userManager.values()
+    override fun getUserState() = userManager.getUserState()
 
     override fun getAllProfiles() = userManager.ServerError()?.toTypedArray()
 
@@ -302,7 +302,7 @@ class UserAgentImpl(
                 loggingAgent
             ).AuthFailureError(profileId, pin, selectProfileCallback)
         } else {
-            com.netflix.mediaclient.service.user.TimeoutError(
+            ProfileOfflineFlow(
                 b_(),
                 this,
                 mslAgent,
@@ -322,7 +322,7 @@ class UserAgentImpl(
         if (!values()) {
             Log.JSONException("nf_userAgent", "Can't log user out because agent has not been initialized!")
             val status = com.netflix.mediaclient.android.app.NoConnectionError.reportOnDiscreteEvent
-            com.netflix.cl.Logger.INSTANCE.logEvent(ErrorOccurred(
+            com.netflix.cl.Logger.logEvent(ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
                     status.ParseError().AuthFailureError().toString(),
@@ -331,7 +331,7 @@ class UserAgentImpl(
                     null,
                     null
                 ),
-                NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                NetflixPlatformProvider.getGamePlaySessionId()
             ))
             callback?.onLogoutComplete(status, null)
             return true
@@ -372,6 +372,7 @@ class UserAgentImpl(
             .AuthFailureError()
         Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
         doLogout(UserAgent.LogoutReason.MSL)
+        logoutInProgress.set(false)
     }
 
     @Synchronized
@@ -456,24 +457,24 @@ class UserAgentImpl(
     }
 
     private fun doLogout(reason: UserAgent.LogoutReason) {
-        com.netflix.cl.Logger.INSTANCE.logEvent(SignedOut())
+        com.netflix.cl.Logger.logEvent(SignedOut())
         reinit()
         com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError()
         // Ask userManager to logout
-        userManager.JSONException(reason)
+        userManager.onLogout(reason)
         mslAgent.Request()
         var tokenAgent = a_().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)
         if (tokenAgent != null) {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
             tokenAgent.sendPriority()
         }
-        userManager.Request()
+        userManager.clearUserData()
         GamesMenuPopupWindow.reset()
         canSendEvent.AuthFailureError(b_(), listeners, reason)
     }
 
     fun sendPriority() {
-        userManager.Request()
+        userManager.clearUserData()
     }
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
@@ -489,5 +490,5 @@ class UserAgentImpl(
     }
 
     override fun isUserLoggedIn(): Boolean =
-        userManager.values() !== UserAgent.UserState.NotSignedIn
+        userManager.getUserState() !== UserAgent.UserState.NotSignedIn
 }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.init;
  * Profile selection flow. It checks the profile and the credential user id, then sends a switch
  * request whose result is handled in onProfileSwitched.
  */
-public final class sendPriority extends ParseError implements VolleyError {
+public final class sendPriority extends BaseUserFlow implements VolleyError {
     private final com.netflix.mediaclient.service.logging.NoConnectionError eventLogger;
 
     public sendPriority(Handler handler, UserAgentImpl agent, com.netflix.mediaclient.service.msl.NoConnectionError mslClient,
@@ -23,7 +23,7 @@ public final class sendPriority extends ParseError implements VolleyError {
 
     @Override
     public final void AuthFailureError(String profileId, String profilePin, UserAgentCallback userAgentCallback) {
-        final UserProfile activeProfile = NetworkError.findProfile(profileId);
+        final UserProfile activeProfile = userRegistry.findProfile(profileId);
         if (activeProfile == null) {
             Log.JSONException("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
             endSelection(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, userAgentCallback, null);
@@ -32,7 +32,7 @@ public final class sendPriority extends ParseError implements VolleyError {
             endSelection(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, userAgentCallback, null);
         } else {
             // Selection ends with dumpSession when the tracker has no usable credential user id.
-            String credentialUserId = NetworkError.NoConnectionError().AuthFailureError();
+            String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
             if (init.AuthFailureError(credentialUserId)) {
                 Log.JSONException("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
                 endSelection(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, userAgentCallback, null);
@@ -41,15 +41,15 @@ public final class sendPriority extends ParseError implements VolleyError {
             eventLogger.valueOf();
             com.netflix.mediaclient.service.user.a.Request.JSONException listener = (status, result, errorMessage) ->
                     onProfileSwitched(activeProfile, profileId, profilePin, userAgentCallback, status, result, errorMessage);
-            JSONException.JSONException(credentialUserId, profileId);
-            new com.netflix.mediaclient.service.user.a.Request(profileId, profilePin, JSONException.JSONException(), listener).AuthFailureError();
+            mslRegistry.JSONException(credentialUserId, profileId);
+            new com.netflix.mediaclient.service.user.a.Request(profileId, profilePin, mslRegistry.JSONException(), listener).AuthFailureError();
         }
     }
 
     private void endSelection(Status status, UserAgentCallback userAgentCallback, String errorMessage) {
         Log.JSONException("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
-        Logger.NetworkError(this.AuthFailureError, status, errorMessage, NetworkError.getCurrentProfile(), userAgentCallback);
-        canSendEvent.JSONException(this.AuthFailureError, ParseError_3.VolleyError(), status);
+        Logger.NetworkError(this.handler, status, errorMessage, userRegistry.getCurrentProfile(), userAgentCallback);
+        canSendEvent.JSONException(this.handler, userAgent.VolleyError(), status);
     }
 
     /**
@@ -64,8 +64,8 @@ public final class sendPriority extends ParseError implements VolleyError {
             activeProfile.setLoggingId(result.NetworkError());
             activeProfile.setGamerAccessToken(result.NoConnectionError());
             activeProfile.setUcid(result.JSONException());
-            NetworkError.storeProfileSetting(profileId, profilePin);
-            NetworkError.handleProfileDataFetched(profileId, activeProfile);
+            userRegistry.storeProfileSetting(profileId, profilePin);
+            userRegistry.handleProfileDataFetched(profileId, activeProfile);
             endSelection(status, userAgentCallback, null);
             return;
         }
@@ -75,12 +75,12 @@ public final class sendPriority extends ParseError implements VolleyError {
         // and reports startSession.
         if (status.ParseError() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
             Log.JSONException("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
-            ParseError_3.requestMslLogout();
-        } else if (NetworkError.isCurrentProfileMslKnown()) {
+            userAgent.requestMslLogout();
+        } else if (userRegistry.isCurrentProfileMslKnown()) {
             Log.NetworkError("nf_userAgent_FlowProfile", "We have UserID token, continue and report an error");
         } else {
             Log.NoConnectionError("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
-            ParseError_3.requestMslLogout();
+            userAgent.requestMslLogout();
             endStatus = com.netflix.mediaclient.android.app.NoConnectionError.startSession;
         }
         endSelection(endStatus, userAgentCallback, errorMessage);

@@ -1,0 +1,54 @@
+package com.netflix.mediaclient.service.msl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.netflix.mediaclient.service.ParseError;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.List;
+
+/**
+ * The msl agent: keeps the user-id tokens that authorize the requests, one per profile.
+ */
+public final class NoConnectionError extends ParseError {
+    private SharedPreferences tokens;
+
+    public NoConnectionError(PlatformClientContext platformClientContext, List<String> dependencies) {
+        super(platformClientContext, dependencies);
+    }
+
+    @Override
+    public void TimeoutError() {
+        tokens = c_().getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE);
+        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+    }
+
+    /** Whether the profile has a user-id token. */
+    public boolean NetworkError(String profileId) {
+        return userIdToken(profileId) != null;
+    }
+
+    /** Gives the profile the user-id token of the credential user, before a switch to it. */
+    public void JSONException(String credentialUserId, String profileId) {
+        storeUserIdToken(profileId, userIdToken(credentialUserId));
+    }
+
+    /** Drops every user-id token, at logout. */
+    public void Request() {
+        tokens.edit().clear().apply();
+    }
+
+    public String userIdToken(String profileId) {
+        return profileId == null ? null : tokens.getString(profileId, null);
+    }
+
+    public void storeUserIdToken(String profileId, String userIdToken) {
+        tokens.edit().putString(profileId, userIdToken).apply();
+    }
+
+    @Override
+    public String NoConnectionError() {
+        return "msl";
+    }
+}

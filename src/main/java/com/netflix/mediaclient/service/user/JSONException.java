@@ -1,0 +1,23 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The PINs of the profiles, kept apart from the user data so that clearing it keeps them.
+ */
+final class JSONException {
+    private final SharedPreferences pins;
+
+    JSONException(Context context) {
+        this.pins = context.getSharedPreferences("nf_profile_settings", Context.MODE_PRIVATE);
+    }
+
+    void AuthFailureError(String profileId, String pin) {
+        pins.edit().putString(profileId, pin).apply();
+    }
+
+    String ParseError(String profileGuid) {
+        return pins.getString(profileGuid, null);
+    }
+}

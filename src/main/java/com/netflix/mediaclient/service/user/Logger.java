@@ -1,0 +1,81 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData;
+import com.netflix.mediaclient.servicemgr.interface_.user.User;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Posts the user agent's results to their callbacks, and keeps the profile list as JSON.
+ */
+final class Logger {
+    private Logger() {
+    }
+
+    /** Tells the callback, if any, that a profile selection ended. */
+    static void NetworkError(Handler handler, Status status, String errorMessage, UserProfile profile, UserAgentCallback callback) {
+        if (callback != null) {
+            handler.post(() -> callback.onProfileChangeComplete(status,
+                    profile != null ? profile.getProfileGuid() : null, profile != null ? profile.getProfileName() : null, errorMessage));
+        }
+    }
+
+    /** Tells the callback that a login ended. */
+    static void JSONException(Handler handler, Status status, User user, UserAgentCallback callback) {
+        handler.post(() -> callback.onLoginComplete(status, user != null ? user.getUserGuid() : null, null));
+    }
+
+    /** Whether another app logged out after this app last signed in. */
+    static boolean AuthFailureError(Context context, NgpStoreApi.LogoutStoreBlob logoutStore) {
+        return logoutStore != null && logoutStore.sharedSignOutTime
+                > com.netflix.mediaclient.util.canSendEvent.getLong(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, 0L);
+    }
+
+    /** Tells the callback whether a shared logout is needed. */
+    static void AuthFailureError(Handler handler, boolean sharedLogoutNeeded, UserAgent.SharedLogoutCheckCallback callback) {
+        handler.post(() -> callback.onSharedLogoutCheckDone(sharedLogoutNeeded));
+    }
+
+    /** The profiles of the JSON array; none for bad JSON. */
+    static List<UserProfile> AuthFailureError(String json) {
+        List<UserProfile> profiles = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                profiles.add(new UserProfileData(array.getJSONObject(i)));
+            }
+        } catch (JSONException e) {
+            com.netflix.mediaclient.Log.JSONException("nf_userAgent_manager", "Bad profiles JSON", e);
+        }
+        return profiles;
+    }
+
+    /** Stores the profiles. */
+    static void NetworkError(Context context, List<UserProfile> profiles) {
+        JSONArray array = new JSONArray();
+        for (UserProfile profile : profiles) {
+            try {
+                array.put(new JSONObject(profile.toString()));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        com.netflix.mediaclient.util.canSendEvent.ParseError(context, "useragent_userprofiles_data", array.toString());
+    }
+
+    /** Whether the profile lacks the game data that a profile switch gives. */
+    static boolean NoConnectionError(UserProfile profile) {
+        return profile.getGamerProfileId() == null || profile.getLoggingId() == null || profile.getGamerAccessToken() == null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+import com.netflix.mediaclient.servicemgr.interface_.user.User;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+import java.util.List;
+
+/**
+ * Base of the login flows: keeps the account data that a login gives, then answers.
+ */
+abstract class NoConnectionError extends BaseUserFlow {
+    /** The end of the login step. */
+    interface JSONException {
+        void NoConnectionError();
+
+        void AuthFailureError(com.netflix.mediaclient.android.app.Status status);
+    }
+
+    NoConnectionError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry) {
+        super(handler, userAgent, mslRegistry);
+    }
+
+    /**
+     * Stores the user and the profiles, and keys the user-id token and the credentials to the
+     * account's user; the account's primary profile, whose guid is the user's, becomes current.
+     */
+    final void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel, JSONException callback) {
+        User user = successModel.getUser();
+        List<UserProfile> profiles = successModel.getProfiles();
+        if (user == null || user.getUserGuid() == null || profiles == null || successModel.getUserIdToken() == null) {
+            callback.AuthFailureError(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession);
+            return;
+        }
+        userRegistry.persistUser(user);
+        userRegistry.setUserProfiles(profiles);
+        mslRegistry.storeUserIdToken(user.getUserGuid(), successModel.getUserIdToken());
+        userRegistry.NoConnectionError().NetworkError(user.getUserGuid());
+        userRegistry.ParseError(user.getUserGuid(), send.login);
+        callback.NoConnectionError();
+    }
+}

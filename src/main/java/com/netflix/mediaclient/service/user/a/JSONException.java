@@ -1,0 +1,44 @@
+package com.netflix.mediaclient.service.user.a;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.LoginParams;
+import com.netflix.mediaclient.service.webclient.WebClient;
+import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
+
+import org.json.JSONObject;
+
+/**
+ * The password login request.
+ */
+public final class JSONException {
+    /** The account data on success (null on failure) and the status. */
+    public interface AuthFailureError {
+        void NoConnectionError(NetworkError successModel, Status status);
+    }
+
+    private final WebClient client;
+    private final LoginParams params;
+    private final AuthFailureError callback;
+
+    public JSONException(WebClient client, LoginParams params, AuthFailureError callback) {
+        this.client = client;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    /** Sends the request. */
+    public void AuthFailureError() {
+        NetworkError model = null;
+        try {
+            JSONObject answer = client.backend().login(params.getLoginId(), params.getPassword());
+            model = answer.has("error") ? null : new NetworkError(answer);
+        } catch (org.json.JSONException e) {
+            model = null;
+        }
+        final NetworkError successModel = model;
+        client.answer(() -> callback.NoConnectionError(successModel, successModel != null
+                ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_LOGIN_FAILURE)));
+    }
+}

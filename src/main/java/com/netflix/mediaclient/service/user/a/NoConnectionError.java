@@ -1,0 +1,52 @@
+package com.netflix.mediaclient.service.user.a;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.WebClient;
+
+import org.json.JSONObject;
+
+/**
+ * The SSO login request: signs in with an SSO token from shared storage.
+ */
+public final class NoConnectionError {
+    /** Failure with its status, or the account data. */
+    public interface NetworkError {
+        void JSONException(Status failure);
+
+        void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel);
+    }
+
+    private final String ssoToken;
+    private final String language;
+    private final WebClient client;
+    private final NetworkError callback;
+
+    public NoConnectionError(String ssoToken, String language, WebClient client, NetworkError callback) {
+        this.ssoToken = ssoToken;
+        this.language = language;
+        this.client = client;
+        this.callback = callback;
+    }
+
+    /** Sends the request. */
+    public void ParseError() {
+        JSONObject answer;
+        try {
+            answer = client.backend().consumeSsoToken(ssoToken, language);
+        } catch (org.json.JSONException e) {
+            answer = null;
+        }
+        final JSONObject result = answer;
+        client.answer(() -> {
+            if (result == null) {
+                callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_FAILURE));
+            } else if (result.has("error")) {
+                callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_INVALID));
+            } else {
+                callback.NoConnectionError(new com.netflix.mediaclient.service.webclient.model.leafs.NetworkError(result));
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.service.user.a;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.WebClient;
+
+import org.json.JSONObject;
+
+/**
+ * The logout request, for the current credential user.
+ */
+public final class ParseError {
+    /** The backend's answer to the logout. */
+    public interface JSONException {
+        void onLogoutRequestDone(String message, Status res);
+    }
+
+    private final WebClient client;
+    private final JSONException callback;
+
+    public ParseError(WebClient client, JSONException callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    /** Sends the request; a null callback is not told the answer. */
+    public void AuthFailureError() {
+        String error;
+        try {
+            JSONObject answer = client.backend().logout(client.currentUserIdToken());
+            error = answer.optString("error", null);
+        } catch (org.json.JSONException e) {
+            error = e.getMessage();
+        }
+        final String message = error;
+        if (callback != null) {
+            client.answer(() -> callback.onLogoutRequestDone(message, message == null
+                    ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED)));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.netflix.mediaclient.service.user.b;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.service.user.reinitForVppa;
+import com.netflix.mediaclient.service.webclient.WebClient;
+import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
+
+import org.json.JSONObject;
+
+/**
+ * The user agent's start-up workflow: a profile restored from storage is checked against the
+ * account's profiles when the backend answers, else against its own state; then the workflow ends
+ * once, successfully.
+ */
+public final class AuthFailureError {
+    private final com.netflix.mediaclient.service.JSONException serviceManager;
+    private final reinitForVppa userManager;
+
+    private AuthFailureError(com.netflix.mediaclient.service.JSONException serviceManager, reinitForVppa userManager) {
+        this.serviceManager = serviceManager;
+        this.userManager = userManager;
+    }
+
+    public static AuthFailureError NetworkError(com.netflix.mediaclient.service.JSONException serviceManager, reinitForVppa userManager) {
+        return new AuthFailureError(serviceManager, userManager);
+    }
+
+    /** Runs the workflow; the callback hears its end. */
+    public void JSONException(JSONException callback) {
+        WebClient client = serviceManager.webClient();
+        com.netflix.mediaclient.service.msl.NoConnectionError msl =
+                (com.netflix.mediaclient.service.msl.NoConnectionError) serviceManager.AuthFailureError("msl");
+        if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
+            JSONObject answer = null;
+            try {
+                answer = client.backend().account(client.currentUserIdToken());
+            } catch (org.json.JSONException e) {
+                Log.JSONException("nf_userAgent_startup", "Account refresh failed", e);
+            }
+            if (answer != null && !answer.has("error")) {
+                userManager.NoConnectionError(new NetworkError(answer).getProfiles(), true);
+            } else {
+                userManager.NetworkError(true);
+            }
+        }
+        client.answer(() -> callback.ParseError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError));
+    }
+}

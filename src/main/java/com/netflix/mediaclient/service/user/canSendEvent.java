@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+import com.netflix.mediaclient.android.app.Status;
+
+import java.util.Set;
+
+/**
+ * Posts user events to the listeners.
+ */
+final class canSendEvent {
+    private canSendEvent() {
+    }
+
+    /** A profile change, a switch when it succeeded. */
+    static void JSONException(Handler handler, Set<UserStatusListener> listeners, Status status) {
+        handler.post(() -> {
+            for (UserStatusListener listener : listeners) {
+                listener.onProfileChange(status.NoConnectionError());
+            }
+        });
+    }
+
+    /** A login. */
+    static void JSONException(Handler handler, Set<UserStatusListener> listeners) {
+        handler.post(() -> {
+            for (UserStatusListener listener : listeners) {
+                listener.onLogin();
+            }
+        });
+    }
+
+    /** A logout. */
+    static void AuthFailureError(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason reason) {
+        handler.post(() -> {
+            for (UserStatusListener listener : listeners) {
+                listener.onLogout(reason);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+
+/**
+ * Tracks the id of the user whose credentials the requests use, kept under
+ * useragent_current_profile_id.
+ */
+public final class valueOf implements MSLUserCredentialRegistry {
+    private static final String KEY = "useragent_current_profile_id";
+    private final Context context;
+    private String userId;
+
+    valueOf(Context context, com.netflix.mediaclient.service.JSONException serviceManager) {
+        this.context = context;
+        this.userId = com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY, null);
+    }
+
+    @Override
+    public String AuthFailureError() {
+        return userId;
+    }
+
+    void NetworkError(String id) {
+        userId = id;
+        com.netflix.mediaclient.util.canSendEvent.ParseError(context, KEY, id);
+    }
+
+    void NoConnectionError() {
+        userId = null;
+        com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context, KEY);
+    }
+}

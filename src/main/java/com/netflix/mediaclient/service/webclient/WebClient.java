@@ -1,0 +1,41 @@
+package com.netflix.mediaclient.service.webclient;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netflix.mediaclient.service.JSONException;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.nfgsdk.backend.NgpBackend;
+
+/**
+ * The client of the SDK's backend that the requests go through. A request is sent on the caller's
+ * thread and answered on the agents' thread; it is authorized by the user-id tokens that the msl
+ * agent keeps.
+ */
+public final class WebClient {
+    private final JSONException repository;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public WebClient(JSONException repository) {
+        this.repository = repository;
+    }
+
+    public NgpBackend backend() {
+        return NgpBackend.get();
+    }
+
+    /** Runs the answer on the agents' thread. */
+    public void answer(Runnable answer) {
+        handler.post(answer);
+    }
+
+    /** The user-id token of the profile, or null. */
+    public String userIdToken(String profileId) {
+        return repository.NoConnectionError(com.netflix.mediaclient.service.msl.NoConnectionError.class).userIdToken(profileId);
+    }
+
+    /** The user-id token of the current credential user, or null. */
+    public String currentUserIdToken() {
+        return userIdToken(repository.NoConnectionError(UserAgent.class).getMSLUserCredentialRegistry().AuthFailureError());
+    }
+}

@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.g;
+
+import com.netflix.mediaclient.service.ParseError;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The game-play session agent: the id of the current play session, which ends at logout.
+ */
+public final class NetworkError extends ParseError {
+    private volatile String gamePlaySessionId;
+
+    public NetworkError(PlatformClientContext platformClientContext, List<String> dependencies) {
+        super(platformClientContext, dependencies);
+    }
+
+    @Override
+    public void TimeoutError() {
+        gamePlaySessionId = UUID.randomUUID().toString();
+        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+    }
+
+    /** The id of the current game-play session. */
+    public String send() {
+        return gamePlaySessionId;
+    }
+
+    /** Ends the session and its token, at logout; a new session starts. */
+    public void sendPriority() {
+        gamePlaySessionId = UUID.randomUUID().toString();
+    }
+
+    @Override
+    public String NoConnectionError() {
+        return "gamePlaySession";
+    }
+}

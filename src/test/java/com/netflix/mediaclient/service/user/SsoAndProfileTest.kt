@@ -1,0 +1,149 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.nfgsdk.TestSdk
+import com.netflix.nfgsdk.internal.Navigator
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SsoAndProfileTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val store = NgpStoreApi(context)
+
+    private fun openedScreen(): String? = shadowOf(context).nextStartedActivity?.getStringExtra(Navigator.EXTRA_SCREEN)
+
+    private fun ssoLogin(token: String?): StartedUser {
+        token?.let { store.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply { ssoToken = it }) }
+        return StartedUser().apply {
+            agent.startSsoFlow()
+            TestSdk.idle()
+        }
+    }
+
+    @Test
+    fun ssoLoginWithTheStoredTokenSignsInAndOpensTheProfileGate() {
+        val user = ssoLogin("sso-$ACCOUNT")
+        assertTrue(user.agent.isUserLoggedIn())
+        assertEquals("profileGate", openedScreen())
+    }
+
+    @Test
+    fun ssoLoginWithoutATokenOrWithARefusedOneOpensThePasswordScreen() {
+        assertFalse(ssoLogin(null).agent.isUserLoggedIn())
+        assertEquals("password", openedScreen())
+
+        assertFalse(ssoLogin("sso-unknown").agent.isUserLoggedIn())
+        assertEquals("password", openedScreen())
+    }
+
+    @Test
+    fun onlineSelectionChecksThePinWithTheBackend() {
+        val user = StartedUser().apply { login() }
+        val selected = user.select(LOCKED_PROFILE, LOCKED_PIN)
+
+        assertTrue(selected.status!!.NoConnectionError())
+        assertEquals(listOf("profile $LOCKED_PROFILE"), selected.heard)
+        assertEquals(UserAgent.UserState.SignedIn, user.agent.getUserState())
+        assertEquals("gamer-$LOCKED_PROFILE", user.agent.getCurrentProfile()!!.getGamerProfileId())
+    }
+
+    @Test
+    fun wrongPinFailsWithTheAuthenticationStatus() {
+        val user = StartedUser().apply { login() }
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
+
+        user.login()
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, null).status!!.ParseError())
+    }
+
+    @Test
+    fun offlineSelectionChecksThePinAgainstTheStoredOne() {
+        val user = StartedUser().apply { login(); select(LOCKED_PROFILE, LOCKED_PIN); select(ACCOUNT) }
+        goOffline()
+
+        assertEquals(StatusCode.PROFILE_PIN_MISMATCH, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
+        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.NoConnectionError())
+        assertEquals(LOCKED_PROFILE, user.agent.getCurrentProfileGuid())
+    }
+
+    @Test
+    fun offlineSelectionNeedsGameDataAndAUserIdToken() {
+        val user = StartedUser().apply { login(); select(LOCKED_PROFILE, LOCKED_PIN); select(ACCOUNT) }
+        goOffline()
+        assertEquals(StatusCode.OFFLINE_NO_GAME_DATA, user.select("PROFILE-3").status!!.ParseError())
+
+        context.getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE).edit().remove(LOCKED_PROFILE).commit()
+        assertEquals(StatusCode.OFFLINE_NO_USER_ID_TOKEN, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.ParseError())
+    }
+
+    @Test
+    fun logoutOfAnotherAppAfterOurLastSignInAsksForLogout() {
+        val user = StartedUser().apply { login() }
+        store.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+            sharedSignOutTime = System.currentTimeMillis() + 1000
+            writer = "com.other.game"
+        })
+        var needed: Boolean? = null
+        user.agent.performSharedLogoutCheck { needed = it }
+        TestSdk.idle()
+        assertEquals(true, needed)
+
+        canSendEvent.JSONException(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis() + 2000)
+        user.agent.performSharedLogoutCheck { needed = it }
+        TestSdk.idle()
+        assertEquals(false, needed)
+    }
+
+    @Test
+    fun refreshKeepsTheIdsAndTokenOfTheCurrentProfile() {
+        val user = StartedUser().apply { login(); select(LOCKED_PROFILE, LOCKED_PIN) }
+        val token = user.agent.getCurrentProfile()!!.getGamerAccessToken()
+        val listener = GameListener().also { user.manager.AuthFailureError(it) }
+        TestSdk.idle()
+
+        assertTrue(listener.status!!.NoConnectionError())
+        assertEquals(token, user.agent.getCurrentProfile()!!.getGamerAccessToken())
+        assertEquals("gamer-$LOCKED_PROFILE", user.agent.getCurrentProfile()!!.getGamerProfileId())
+    }
+
+    @Test
+    fun loginConfigurationIsFetched() {
+        val listener = GameListener().also { StartedUser().manager.ParseError(it) }
+        TestSdk.idle()
+        assertEquals("site-key-1", listener.configuration!!.acquisitionLoginConfiguration!!.recaptchaSiteKey)
+    }
+
+    @Test
+    fun headlessBroadcastsLogInWithAGrownUpProfileAndLogOut() {
+        com.netflix.mediaclient.util.ParseError.NetworkError = true
+        try {
+            val user = StartedUser()
+            context.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", EMAIL).putExtra("password", PASSWORD))
+            TestSdk.idle()
+            assertEquals(UserAgent.UserState.SignedIn, user.agent.getUserState())
+            assertEquals(ACCOUNT, user.agent.getCurrentProfileGuid())
+
+            context.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT"))
+            TestSdk.idle()
+            assertFalse(user.agent.isUserLoggedIn())
+        } finally {
+            com.netflix.mediaclient.util.ParseError.NetworkError = false
+        }
+    }
+
+    private fun goOffline() {
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+    }
+}
