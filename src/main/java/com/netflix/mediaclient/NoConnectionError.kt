@@ -1,0 +1,6 @@
+package com.netflix.mediaclient
+
+/**
+ * Base of a companion that carries its class's log tag.
+ */
+open class NoConnectionError(val logTag: String)
