@@ -90,6 +90,35 @@ public final class NgpBackend {
         return new JSONObject().put("data", new JSONObject().put("acquisitionLoginConfiguration", configuration)).toString();
     }
 
+    /** The game's feature switches. */
+    public JSONObject features() throws JSONException {
+        return account.getJSONObject("features");
+    }
+
+    /** The account's achievements, with the time each was unlocked (null while locked). */
+    public JSONObject achievements(String userIdToken) throws JSONException {
+        return authorized(userIdToken) ? new JSONObject().put("achievements", account.getJSONArray("achievements")) : error("UNAUTHORIZED");
+    }
+
+    /** Unlocks an achievement by name: its unlock time; an unknown name is refused. */
+    public synchronized JSONObject unlockAchievement(String userIdToken, String name) throws JSONException {
+        if (!authorized(userIdToken)) {
+            return error("UNAUTHORIZED");
+        }
+        JSONArray achievements = account.getJSONArray("achievements");
+        for (int i = 0; i < achievements.length(); i++) {
+            JSONObject achievement = achievements.getJSONObject(i);
+            if (achievement.getString("name").equals(name)) {
+                if (achievement.isNull("unlockedTime")) {
+                    achievement.put("unlockedTime", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                            .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+                }
+                return new JSONObject().put("unlockedTime", achievement.getString("unlockedTime"));
+            }
+        }
+        return error("NGPAchievement_UnknownAchievementError");
+    }
+
     private boolean authorized(String userIdToken) throws JSONException {
         return userIdToken != null && userIdToken.equals(userIdToken(account.getString("userGuid")));
     }

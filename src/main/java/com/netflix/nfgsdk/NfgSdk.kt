@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk
 
 import android.content.Context
+import com.netflix.games.achievements.AchievementsClientFactory
+import com.netflix.games.c.NoConnectionError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -28,7 +30,9 @@ object NfgSdk {
             .add(com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()))
             .add(UserAgentImpl(clientContext, listOf("ssoConfig", "logging", "deviceAuth", "msl")))
             .add(GameUserManagerImpl(clientContext, listOf("user")))
+            .add(com.netflix.mediaclient.service.Request(clientContext, emptyList()))
         val platform = NetflixPlatform(repository)
+        platform.achievements = AchievementsClientFactory.create(clientContext.ParseError(), platform, NoConnectionError())
         NetflixPlatformProvider.setNetflixPlatform(platform)
         repository.init()
         return platform

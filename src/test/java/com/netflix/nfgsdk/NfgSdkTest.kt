@@ -26,7 +26,7 @@ class NfgSdkTest {
     @Test
     fun startInitsEveryAgentOnceInOrder() {
         val sdk = TestSdk.start()
-        assertEquals(listOf("ssoConfig", "logging", "msl", "gamePlaySession", "deviceAuth", "user", "gameUserManager"),
+        assertEquals(listOf("ssoConfig", "logging", "msl", "gamePlaySession", "Game Features Agent", "deviceAuth", "user", "gameUserManager"),
             sdk.statuses.map { it.first })
         assertTrue(sdk.statuses.all { it.second.NoConnectionError() })
     }

@@ -60,8 +60,8 @@ internal class AchievementUtils {
                     achievementName,
                     e
                 )
-                // Fallback value when the timestamp cannot be parsed
-                1_689_231_600L
+                // Fallback value when the timestamp cannot be parsed, in milliseconds like a parsed one
+                1_689_231_600_000L
             }
         }
 

@@ -11,9 +11,7 @@ import kotlinx.coroutines.flow.Flow
 internal interface AchievementDao {
 
   @Query("SELECT * FROM achievements WHERE user=:userId")
-  fun getAchievementsFlow(userId: String, states: List<Int>, unlockedStates: List<Int> = AchievementState.unlockedStates, awaitUnlockStates: List<Int> = AchievementState.awaitUnlockStates,
-                          hiddenStates: List<Int> = AchievementState.hiddenStates,
-                          lockedStates: List<Int> = AchievementState.lockedStates): Flow<List<AchievementEntry>>
+  fun getAchievementsFlow(userId: String): Flow<List<AchievementEntry>>
 
   @Query("SELECT * FROM achievements WHERE user=:userId")
   suspend fun getAchievements(userId: String): List<AchievementEntry>

@@ -62,5 +62,6 @@ class GamesMenuPopupWindowTest {
         assertFalse(shown.isShowing)
         GamesMenuPopupWindow.showMenu(activity, 1)
         assertTrue(shown !== shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        GamesMenuPopupWindow.reset()
     }
 }
