@@ -26,7 +26,7 @@ public class AarStep {
         Map<String, List<String>> symbolsByPackage = new TreeMap<>();
         for (Path aar : found) {
             String name = aar.getFileName().toString().replaceFirst("-[0-9][^-]*(-[A-Za-z0-9.]+)?\\.aar$", "");
-            boolean withRes = resAars.contains(name);
+            boolean withRes = resAars.contains(name) || resAars.contains("*");
             Path resOut = work.resolve("res").resolve(name);
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
@@ -36,7 +36,15 @@ public class AarStep {
                     } else if (withRes && n.startsWith("res/") && !e.isDirectory()) {
                         Path out = resOut.resolve(n.substring(4));
                         Files.createDirectories(out.getParent());
-                        try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
+                        try (InputStream in = zip.getInputStream(e)) {
+                            if (n.startsWith("res/values") && n.endsWith(".xml")) {
+                                Files.writeString(out, forAapt1(new String(in.readAllBytes(), "UTF-8")));
+                            } else if (n.startsWith("res/layout") && n.endsWith(".xml")) {
+                                Files.writeString(out, new String(in.readAllBytes(), "UTF-8").replace("\"@id/", "\"@+id/"));
+                            } else {
+                                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                            }
+                        }
                     }
                 }
                 if (withRes) {
@@ -71,6 +79,16 @@ public class AarStep {
         for (Map.Entry<String, List<String>> e : symbolsByPackage.entrySet()) {
             writeR(gen, e.getKey(), e.getValue(), ids);
         }
+    }
+
+    /**
+     * Rewrites what aapt2 accepts and aapt 1 does not: id tags and formats on framework attrs in
+     * values; in layouts, ids referred to before they are declared (as @+id).
+     */
+    static String forAapt1(String xml) {
+        return xml.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>")
+            .replaceAll("<attr format=\"[^\"]*\" name=\"android:([^\"]+)\"", "<attr name=\"android:$1\"")
+            .replaceAll("<attr name=\"android:([^\"]+)\" format=\"[^\"]*\"", "<attr name=\"android:$1\"");
     }
 
     static void writeR(Path gen, String pkg, List<String> symbols, Map<String, String> ids) throws IOException {
