@@ -12,6 +12,7 @@ import com.netflix.games.c.Logger
 import com.netflix.games.c.NoConnectionError
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.achievements.AchievementsTrayActivity
 import org.json.JSONObject
 
 /**
@@ -111,10 +112,6 @@ internal class JSONException(
         else AchievementUtils.convertRfc3339ToUnixTime(answer.getString("unlockedTime"), action, name, achievementCl)
 
     override fun showAchievementTray() {
-        context.startActivity(Intent().setClassName(context, TRAY_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
-    companion object {
-        const val TRAY_ACTIVITY = "com.netflix.mediaclient.ui.achievements.AchievementsTrayActivity"
+        context.startActivity(Intent(context, AchievementsTrayActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
