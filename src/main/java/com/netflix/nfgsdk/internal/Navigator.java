@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
 
 /**
@@ -11,7 +12,6 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason;
  * all steps of one auth activity.
  */
 public class Navigator {
-    public static final String AUTH_ACTIVITY = "com.netflix.mediaclient.ui.auth.SdkAuthActivity";
     public static final String EXTRA_SCREEN = "screen";
     public static final String EXTRA_REASON = "reason";
     public static final String EXTRA_STATUS = "status";
@@ -35,7 +35,7 @@ public class Navigator {
     }
 
     private void open(String screen, String... extra) {
-        Intent intent = new Intent().setClassName(context, AUTH_ACTIVITY)
+        Intent intent = new Intent(context, SdkAuthActivity.class)
                 .putExtra(EXTRA_SCREEN, screen)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extra.length == 2) {

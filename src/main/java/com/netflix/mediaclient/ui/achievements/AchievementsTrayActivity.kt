@@ -18,6 +18,8 @@ class AchievementsTrayActivity : AppCompatActivity() {
         setContentView(EpoxyRecyclerView(this).apply {
             id = R.id.achievements_list
             layoutManager = StickyHeaderLinearLayoutManager(context)
+            // The cards set their own alpha (a locked one is dimmed), which an add animation would undo.
+            itemAnimator = null
             setController(controller)
         })
         NetflixPlatformProvider.getNetflixPlatform()?.achievements?.getAchievements { result ->
