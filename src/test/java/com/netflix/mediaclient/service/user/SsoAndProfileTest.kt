@@ -51,10 +51,12 @@ class SsoAndProfileTest {
     @Test
     fun onlineSelectionChecksThePinWithTheBackend() {
         val user = StartedUser().apply { login() }
+        val listener = GameListener().also { user.manager.NetworkError(it) }
         val selected = user.select(LOCKED_PROFILE, LOCKED_PIN)
 
         assertTrue(selected.status!!.NoConnectionError())
         assertEquals(listOf("profile $LOCKED_PROFILE"), selected.heard)
+        assertEquals(listOf("profile $LOCKED_PROFILE"), listener.heard)
         assertEquals(UserAgent.UserState.SignedIn, user.agent.getUserState())
         assertEquals("gamer-$LOCKED_PROFILE", user.agent.getCurrentProfile()!!.getGamerProfileId())
     }
