@@ -13,6 +13,7 @@ import com.netflix.games.c.NoConnectionError
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.achievements.AchievementsTrayActivity
+import com.netflix.nfgsdk.backend.NgpBackend
 import org.json.JSONObject
 
 /**
@@ -39,8 +40,8 @@ internal class JSONException(
         netflixPlatform.NetworkError().NoConnectionError(UserAgent::class.java)?.getCurrentProfileGuid()
 
     /** The backend's answer, or the error code it gave. */
-    private fun call(request: (String?) -> JSONObject): NetworkError<JSONObject, String> {
-        val answer = request(client.currentUserIdToken())
+    private fun call(request: (NgpBackend, String?) -> JSONObject): NetworkError<JSONObject, String> {
+        val answer = client.send { request(it, client.currentUserIdToken()) }
         return answer.optString("error", "").let {
             if (it.isEmpty()) NetworkError.AuthFailureError(answer) else NetworkError.ParseError(it)
         }
@@ -63,7 +64,7 @@ internal class JSONException(
 
     /** Unlocks on the backend and stores the achievement as unlocked; gives the unlock time. */
     private suspend fun sendUnlock(user: String, achievementName: String): NetworkError<Long, String> =
-        when (val answer = call { client.backend().unlockAchievement(it, achievementName) }.logFailure { "unlock $achievementName: $it" }) {
+        when (val answer = call { backend, token -> backend.unlockAchievement(token, achievementName) }.logFailure { "unlock $achievementName: $it" }) {
             is NetworkError.AuthFailureError -> {
                 dao.mergeAchievements(AchievementEntry(achievementName, user, gameId, AchievementState.UNLOCKED_NOTIFY_USER.value))
                 NetworkError.AuthFailureError(unlockTime(answer.value, achievementName, AchievementActionType.unlockAchievement)!!)
@@ -89,7 +90,7 @@ internal class JSONException(
             })
         }
         sendAwaitingUnlocks(user)
-        val listed = when (val answer = call { client.backend().achievements(it) }.logFailure { "list: $it" }) {
+        val listed = when (val answer = call { backend, token -> backend.achievements(token) }.logFailure { "list: $it" }) {
             is NetworkError.AuthFailureError -> answer.value.getJSONArray("achievements")
             is NetworkError.ParseError -> return AchievementsResult(AchievementStatus.ERROR_INTERNAL, null)
         }

@@ -6,7 +6,6 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,21 +25,10 @@ public final class RefreshAccountWorkflow {
 
     void NetworkError(RefreshAccountCallback callback, boolean switchToCurrentProfileIsPossible) {
         WebClient client = userAgent.JSONException();
-        NetworkError model = null;
-        Status status;
-        try {
-            JSONObject answer = client.backend().account(client.currentUserIdToken());
-            if (answer.has("error")) {
-                status = new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED);
-            } else {
-                model = new NetworkError(answer);
-                status = com.netflix.mediaclient.android.app.NoConnectionError.ParseError;
-            }
-        } catch (JSONException e) {
-            status = new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED);
-        }
-        final NetworkError successModel = model;
-        final Status result = status;
+        JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
+        final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
+        final Status result = successModel != null
+                ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED);
         client.answer(() -> {
             if (successModel != null) {
                 userAgent.EventSender().NoConnectionError(successModel.getProfiles(), switchToCurrentProfileIsPossible);

@@ -7,6 +7,8 @@ import com.netflix.mediaclient.service.JSONException;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.backend.NgpBackend;
 
+import org.json.JSONObject;
+
 /**
  * The client of the SDK's backend that the requests go through. A request is sent on the caller's
  * thread and answered on the agents' thread; it is authorized by the user-id tokens that the msl
@@ -20,8 +22,22 @@ public final class WebClient {
         this.repository = repository;
     }
 
+    /** A call to the backend. */
+    public interface Call {
+        JSONObject send(NgpBackend backend) throws org.json.JSONException;
+    }
+
     public NgpBackend backend() {
         return NgpBackend.get();
+    }
+
+    /** Sends a call: the backend's answer; one that cannot be read is the error BAD_ANSWER. */
+    public JSONObject send(Call call) {
+        try {
+            return call.send(backend());
+        } catch (org.json.JSONException e) {
+            return new JSONObject(java.util.Map.of("error", "BAD_ANSWER"));
+        }
     }
 
     /** Runs the answer on the agents' thread. */

@@ -30,14 +30,8 @@ public final class JSONException {
 
     /** Sends the request. */
     public void AuthFailureError() {
-        NetworkError model = null;
-        try {
-            JSONObject answer = client.backend().login(params.getLoginId(), params.getPassword());
-            model = answer.has("error") ? null : new NetworkError(answer);
-        } catch (org.json.JSONException e) {
-            model = null;
-        }
-        final NetworkError successModel = model;
+        JSONObject answer = client.send(backend -> backend.login(params.getLoginId(), params.getPassword()));
+        final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
         client.answer(() -> callback.NoConnectionError(successModel, successModel != null
                 ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_LOGIN_FAILURE)));
     }

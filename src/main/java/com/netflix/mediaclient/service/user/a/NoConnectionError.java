@@ -32,15 +32,9 @@ public final class NoConnectionError {
 
     /** Sends the request. */
     public void ParseError() {
-        JSONObject answer;
-        try {
-            answer = client.backend().consumeSsoToken(ssoToken, language);
-        } catch (org.json.JSONException e) {
-            answer = null;
-        }
-        final JSONObject result = answer;
+        final JSONObject result = client.send(backend -> backend.consumeSsoToken(ssoToken, language));
         client.answer(() -> {
-            if (result == null) {
+            if ("BAD_ANSWER".equals(result.optString("error"))) {
                 callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_FAILURE));
             } else if (result.has("error")) {
                 callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_INVALID));

@@ -26,14 +26,7 @@ public final class ParseError {
 
     /** Sends the request; a null callback is not told the answer. */
     public void AuthFailureError() {
-        String error;
-        try {
-            JSONObject answer = client.backend().logout(client.currentUserIdToken());
-            error = answer.optString("error", null);
-        } catch (org.json.JSONException e) {
-            error = e.getMessage();
-        }
-        final String message = error;
+        final String message = client.send(backend -> backend.logout(client.currentUserIdToken())).optString("error", null);
         if (callback != null) {
             client.answer(() -> callback.onLogoutRequestDone(message, message == null
                     ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED)));

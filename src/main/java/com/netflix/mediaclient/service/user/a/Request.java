@@ -65,13 +65,7 @@ public final class Request {
 
     /** Sends the request, with the profile's user-id token. */
     public void AuthFailureError() {
-        JSONObject answer;
-        try {
-            answer = client.backend().switchProfile(client.userIdToken(profileId), profileId, pin);
-        } catch (org.json.JSONException e) {
-            answer = new JSONObject();
-        }
-        final JSONObject result = answer;
+        final JSONObject result = client.send(backend -> backend.switchProfile(client.userIdToken(profileId), profileId, pin));
         client.answer(() -> {
             String error = result.optString("error", null);
             if (error == null) {

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user.b;
 
-import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.user.reinitForVppa;
 import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
@@ -31,13 +30,8 @@ public final class AuthFailureError {
         com.netflix.mediaclient.service.msl.NoConnectionError msl =
                 (com.netflix.mediaclient.service.msl.NoConnectionError) serviceManager.AuthFailureError("msl");
         if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
-            JSONObject answer = null;
-            try {
-                answer = client.backend().account(client.currentUserIdToken());
-            } catch (org.json.JSONException e) {
-                Log.JSONException("nf_userAgent_startup", "Account refresh failed", e);
-            }
-            if (answer != null && !answer.has("error")) {
+            JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
+            if (!answer.has("error")) {
                 userManager.NoConnectionError(new NetworkError(answer).getProfiles(), true);
             } else {
                 userManager.NetworkError(true);
