@@ -62,12 +62,20 @@ class SsoAndProfileTest {
     }
 
     @Test
-    fun wrongPinFailsWithTheAuthenticationStatus() {
+    fun wrongOrMissingPinFailsAndKeepsTheUserSignedIn() {
         val user = StartedUser().apply { login() }
-        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, null).status!!.ParseError())
+        assertTrue(user.agent.isUserLoggedIn())
+        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.NoConnectionError())
+    }
 
-        user.login()
-        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, null).status!!.ParseError())
+    @Test
+    fun aRefusedUserIdTokenFailsWithTheAuthenticationStatusAndSignsOut() {
+        val user = StartedUser().apply { login() }
+        context.getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE).edit().putString(ACCOUNT, "uit-refused").commit()
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.ParseError())
+        assertFalse(user.agent.isUserLoggedIn())
     }
 
     @Test

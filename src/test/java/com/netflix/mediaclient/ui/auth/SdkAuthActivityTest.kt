@@ -67,22 +67,20 @@ class SdkAuthActivityTest {
     }
 
     @Test
-    fun profileGateSwitchesToTheSelectedProfileWithItsPinAndShowsAWrongPinsFailure() {
+    fun profileGateShowsAWrongPinsFailureAndThenSwitchesWithTheRightPin() {
         val user = StartedUser().apply { login() }
         user.agent.AuthFailureError().valueOf().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.ssoTokenSignIn)
-        var activity = open()
+        val activity = open()
         val locked = { a: SdkAuthActivity -> (0 until 3).map { a.findViewById<LinearLayout>(R.id.profiles).getChildAt(it) as Button }
             .single { it.text.startsWith("Sam") } }
 
         activity.findViewById<EditText>(R.id.pin).setText("0000")
         locked(activity).performClick()
         TestSdk.idle()
-        assertEquals(app.getString(R.string.auth_failed, StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR.name),
+        assertEquals(app.getString(R.string.auth_failed, StatusCode.NGP_PROFILE_SWITCH_FAILURE.name),
             activity.findViewById<TextView>(R.id.auth_message).text.toString())
+        assertTrue(user.agent.isUserLoggedIn())
 
-        user.login()
-        user.agent.AuthFailureError().valueOf().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.ssoTokenSignIn)
-        activity = open()
         activity.findViewById<EditText>(R.id.pin).setText(LOCKED_PIN)
         locked(activity).performClick()
         TestSdk.idle()

@@ -8,8 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason;
 import org.json.JSONObject;
 
 /**
- * The profile switch request. A PIN that is missing or wrong fails with
- * NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR.
+ * The profile switch request. A refused user-id token fails with
+ * NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, any other reason (a missing or wrong PIN too) with
+ * NGP_PROFILE_SWITCH_FAILURE and the reason as its message.
  */
 public final class Request {
     /** The status, the game data on success (else null) and the failure's reason. */
@@ -73,9 +74,7 @@ public final class Request {
                 return;
             }
             ProfileSwitchFailureReason reason = ProfileSwitchFailureReason.Companion.fromRawValue(error);
-            boolean pinFailure = reason == ProfileSwitchFailureReason.PROFILE_ACCESS_PIN_NOT_SUPPLIED
-                    || reason == ProfileSwitchFailureReason.PROFILE_ACCESS_PIN_INCORRECT;
-            listener.onProfileSwitched(new com.netflix.mediaclient.android.app.Request(pinFailure
+            listener.onProfileSwitched(new com.netflix.mediaclient.android.app.Request(reason == ProfileSwitchFailureReason.AUTHORIZATION_FAILURE
                     ? StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR : StatusCode.NGP_PROFILE_SWITCH_FAILURE), null, reason.getRawValue());
         });
     }
