@@ -20,6 +20,8 @@ class GamesMenuPopupWindow(context: Context) : NetflixPopupWindow(context) {
         /** Shows the menu over the activity at a location (1 to 5). */
         fun showMenu(activity: Activity, location: Int) {
             val menu = shown ?: GamesMenuPopupWindow(activity).also { shown = it }
+            // A popup that is showing ignores a new location, so the shown one is hidden first.
+            if (menu.isShowing) menu.hide()
             menu.show(activity, location)
         }
 

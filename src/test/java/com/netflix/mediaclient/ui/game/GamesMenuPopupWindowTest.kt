@@ -50,6 +50,19 @@ class GamesMenuPopupWindowTest {
     }
 
     @Test
+    fun showingTheMenuAtAnotherLocationMovesTheShownOne() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GamesMenuPopupWindow.showMenu(activity, 1)
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        GamesMenuPopupWindow.showMenu(activity, 4)
+
+        assertSame(shown, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        assertTrue(shown.isShowing)
+        assertEquals(Gravity.BOTTOM or Gravity.RIGHT, (shown.contentView.rootView.layoutParams as WindowManager.LayoutParams).gravity)
+        GamesMenuPopupWindow.reset()
+    }
+
+    @Test
     fun logoutDropsTheShownMenu() {
         val user = StartedUser().apply { login() }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
