@@ -39,7 +39,7 @@ internal class AchievementUtils {
             achievementName: String,
             achievementCl: ParseError
         ): Long {
-            val sdf = dateFormat
+            val sdf = dateFormat.clone() as SimpleDateFormat
             // The pattern treats 'Z' as a literal, so the zone must be set to UTC or the time is
             // read as local. For example, "2023-01-01T00:00:00.000Z" gives 1672531200000.
             sdf.timeZone = TimeZone.getTimeZone("UTC")

@@ -76,7 +76,7 @@ internal class JSONException(
     private suspend fun sendAwaitingUnlocks(user: String) {
         for (entry in dao.getAchievementsAwaitingServerUnlock(user)) {
             if (sendUnlock(user, entry.id) is NetworkError.ParseError) {
-                dao.incrementAwaitUnlockRetryCount(user, listOf(entry), 1)
+                dao.incrementAwaitUnlockRetryCount(user, listOf(entry))
             }
         }
     }

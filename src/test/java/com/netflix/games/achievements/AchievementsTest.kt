@@ -13,6 +13,7 @@ import com.netflix.games.achievements.db.AchievementState
 import com.netflix.mediaclient.service.user.ACCOUNT
 import com.netflix.mediaclient.service.user.StartedUser
 import com.netflix.nfgsdk.TestSdk
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
@@ -76,6 +80,16 @@ class AchievementsTest {
     }
 
     @Test
+    fun anUnlockThatTheBackendRefusesIsTriedFiveTimes() {
+        val achievements = signedIn()
+        network(false)
+        await<UnlockAchievementResult> { achievements.unlockAchievement("no_such_thing", it) }
+        network(true)
+        repeat(6) { await<AchievementsResult> { achievements.getAchievements(it) } }
+        assertEquals(5, ShadowLog.getLogsForTag("nf_achievementService").count { it.msg.contains("unlock no_such_thing") })
+    }
+
+    @Test
     fun listingGivesTheBackendsAchievementsWithTheirState() {
         val listed = await<AchievementsResult> { signedIn().getAchievements(it) }
         assertEquals(AchievementStatus.OK, listed.status)
@@ -100,12 +114,35 @@ class AchievementsTest {
     }
 
     @Test
+    fun achievementsFlowGivesTheRowsInTheAskedStates() = runBlocking {
+        val dao = Room.inMemoryDatabaseBuilder(context, AchievementDatabase::class.java).allowMainThreadQueries().build().achievementDao()
+        dao.saveAchievements(AchievementEntry("a", "u", "g", AchievementState.UNLOCKED_NOTIFIED.value),
+            AchievementEntry("b", "u", "g", AchievementState.LOCKED.value))
+        assertEquals(listOf("a"), dao.getAchievementsFlow("u", AchievementState.unlockedStates).first().map { it.id })
+    }
+
+    @Test
     fun badRfc3339TimeReportsAnInternalError() {
         val cl = com.netflix.games.achievements.c.ParseError()
         assertEquals(1672531200000L, AchievementUtils.convertRfc3339ToUnixTime("2023-01-01T00:00:00.000Z", AchievementActionType.getAchievements, "a", cl))
 
         AchievementUtils.convertRfc3339ToUnixTime("yesterday", AchievementActionType.getAchievements, "a", cl)
         assertEquals("ERROR_INTERNAL", (Logger.loggedEvents.last() as ErrorOccurred).details.name)
+    }
+
+    @Test
+    fun timesConvertedAtOnceOnSeveralThreadsAreEachRight() {
+        val cl = com.netflix.games.achievements.c.ParseError()
+        val wrong = AtomicInteger()
+        (1..4).map {
+            thread {
+                repeat(500) { day ->
+                    val text = "2023-01-%02dT00:00:00.000Z".format(day % 28 + 1)
+                    if (AchievementUtils.convertRfc3339ToUnixTime(text, AchievementActionType.getAchievements, "a", cl) != 1672531200000L + day % 28 * 86_400_000L) wrong.incrementAndGet()
+                }
+            }
+        }.forEach { it.join() }
+        assertEquals(0, wrong.get())
     }
 
     @Test

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 internal interface AchievementDao {
 
-  @Query("SELECT * FROM achievements WHERE user=:userId")
-  fun getAchievementsFlow(userId: String): Flow<List<AchievementEntry>>
+  @Query("SELECT * FROM achievements WHERE user=:userId AND state IN (:states)")
+  fun getAchievementsFlow(userId: String, states: List<Int>): Flow<List<AchievementEntry>>
 
   @Query("SELECT * FROM achievements WHERE user=:userId")
   suspend fun getAchievements(userId: String): List<AchievementEntry>
@@ -104,7 +104,7 @@ internal interface AchievementDao {
   suspend fun incrementAwaitUnlockRetryCount(userId: String, achievementId: String, retryCount: Int)
 
   suspend fun incrementAwaitUnlockRetryCount(userId: String, achievements: List<AchievementEntry>,
-                                             retryCount: Int = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value) {
+                                             retryCount: Int = 1) {
     // Issues one UPDATE per entry; an empty list changes nothing.
     achievements.forEach { incrementAwaitUnlockRetryCount(userId, it.id, retryCount)}
   }
@@ -114,7 +114,7 @@ internal interface AchievementDao {
   suspend fun incrementAwaitNotifyRetryCount(userId: String, achievementId: String, retryCount: Int)
 
   suspend fun incrementAwaitNotifyRetryCount(userId: String, achievements: List<AchievementEntry>,
-                                             retryCount: Int = AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value) {
+                                             retryCount: Int = 1) {
     achievements.forEach { incrementAwaitNotifyRetryCount(userId, it.id, retryCount)}
   }
 

@@ -63,8 +63,8 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
         // later set it to true, and nothing in this class resets it to false.
         this.esnMigrationNeeded = this.forceEsnMigration;
         canSendEvent.AuthFailureError(c_(), "nf_drm_force_esn_migration");
-        // If loading the DRM IDs fails, the catch blocks report their own status but do not
-        // return. Building device IDs still runs afterwards.
+        // If loading the DRM IDs fails, the catch blocks report their own status and return, so
+        // device IDs are not built.
         Status status = null;
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -77,22 +77,27 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
             Log.ParseError("nf_deviceAuthAgent", e, "loadWidevineIds: UnsupportedSchemeException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e);
             NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.Logger);
+            return;
         } catch (WidevineNotSupportedException e2) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine not supported, never used before, we will not be able to recover", e2);
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_LEGACY_CRYPTO, null);
             NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.canSendEvent);
+            return;
         } catch (WidevinePluginBadStateException e3) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine plugin in bad state ", e3);
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null);
             NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.reinitForVppa);
+            return;
         } catch (IllegalStateException e4) {
             Log.ParseError("nf_deviceAuthAgent", e4, "loadWidevineIds: IllegalStateException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e4);
             NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.getSession);
+            return;
         } catch (Throwable th) {
             Log.ParseError("nf_deviceAuthAgent", th, "loadWidevineIds: IllegalStateException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
             NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.TimeoutError);
+            return;
         }
         Log.NetworkError("nf_deviceAuthAgent", "buildDeviceIds");
         // With no device ID yet, the ESN is built only after the shared-storage read (or right

@@ -85,7 +85,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
    */
   public final void JSONException(final GameUserManager.JSONException serviceListener) {
     // An unknown caller is ignored.
-    final UserStatusListener listener = listenerMap.get(serviceListener);
+    final UserStatusListener listener = listenerMap.remove(serviceListener);
     if (listener != null) {
       userAgent.removeListener(listener);
     }

@@ -7,7 +7,7 @@ class HeadlessLoginUserAgentCallback(private val impl: UserAgentImpl) : UserAgen
     override fun onLoginComplete(status: Status, userId: String?, name: String?) {
         Log.NetworkError("nf_userAgent", "Headless login complete")
         val profiles = impl.getAllProfiles()
-        val profile = profiles?.first { it.isKidsProfile() == false }
+        val profile = profiles?.firstOrNull { it.isKidsProfile() == false }
         impl.selectProfile(profile?.getProfileGuid(), null, null)
     }
 

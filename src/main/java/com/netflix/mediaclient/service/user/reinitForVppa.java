@@ -281,7 +281,7 @@ public final class reinitForVppa {
     }
 
     public final void NetworkError(boolean switchToCurrentProfileIsPossible) {
-        if (switchToCurrentProfileIsPossible && (this.currentProfile.isProfilePinLocked() || Logger.NoConnectionError(this.currentProfile))) {
+        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || Logger.NoConnectionError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
@@ -370,19 +370,21 @@ public final class reinitForVppa {
     /**
      * Order matters: the tracker takes the new id, the list is updated and persisted, then
      * currentProfile is set. ParseError can find the guid because addOrReplaceProfile has just put
-     * it in the list.
+     * it in the list. A null profile changes the list in no way and activates none.
      */
     void handleProfileDataFetched(String fetchedProfileId, UserProfile fetchedProfile) {
         profileIdTracker.NetworkError(fetchedProfileId);
         Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", fetchedProfileId);
-        addOrReplaceProfile(fetchedProfile);
         if (fetchedProfile != null) {
+            addOrReplaceProfile(fetchedProfile);
             Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", fetchedProfile.getPrimaryLanguage());
             com.netflix.games.ParseError.NoConnectionError(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
         }
         this.currentProfile = fetchedProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", fetchedProfile);
-        ParseError(fetchedProfile.getProfileGuid(), send.switchProfile);
+        if (fetchedProfile != null) {
+            ParseError(fetchedProfile.getProfileGuid(), send.switchProfile);
+        }
     }
 
     /**

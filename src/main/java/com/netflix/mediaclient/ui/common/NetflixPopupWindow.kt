@@ -38,8 +38,8 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     }
 
     fun show(activity: Activity, location: Int) {
-        // Lifecycle callbacks are registered once per window. The hash code stored here is
-        // overwritten on every show by showWhenAttached.
+        // Lifecycle callbacks are registered once until hide unregisters them. The hash code stored
+        // here is overwritten on every show by showWhenAttached.
         if (!callbacksRegistered) {
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             callbacksRegistered = true

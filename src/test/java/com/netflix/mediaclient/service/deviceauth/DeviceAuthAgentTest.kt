@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service.deviceauth
 import android.content.pm.PackageManager
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.ExceptionOccurred
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa
 import com.netflix.mediaclient.util.valueOf
 import com.netflix.nfgsdk.TestSdk
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceAuthAgentTest {
@@ -30,6 +33,20 @@ class DeviceAuthAgentTest {
         assertTrue(sdk.status("deviceAuth").NoConnectionError())
         assertEquals("device-1", agent.ServerError())
         assertTrue(agent.`Request$ResourceLocationType`().values().startsWith("NFANDROID2-PRV-P-"))
+    }
+
+    @Test
+    fun aDrmSchemeThatTheDeviceDoesNotSupportFailsTheInitOnceAndBuildsNoEsn() {
+        val supported = reinitForVppa.SUPPORTED_SCHEMES.toList()
+        reinitForVppa.SUPPORTED_SCHEMES.clear()
+        try {
+            val sdk = TestSdk.start()
+            assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, sdk.status("deviceAuth").ParseError())
+            assertEquals(listOf("msl failure MSL_DRM_UNSUPPORTED_SCHEME"), ShadowLog.getLogsForTag("nf_deviceAuth").map { it.msg })
+            assertNull(sdk.agent(DeviceAuthAgent::class.java).`Request$ResourceLocationType`())
+        } finally {
+            reinitForVppa.SUPPORTED_SCHEMES.addAll(supported)
+        }
     }
 
     @Test

@@ -4,10 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.TestSdk
 import com.netflix.nfgsdk.internal.Navigator
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -151,6 +154,17 @@ class SsoAndProfileTest {
         } finally {
             com.netflix.mediaclient.util.ParseError.NetworkError = false
         }
+    }
+
+    @Test
+    fun headlessLoginToAnAccountOfKidsProfilesOnlySelectsNone() {
+        val user = StartedUser().apply { login() }
+        listOf(ACCOUNT, LOCKED_PROFILE).forEach {
+            user.agent.EventSender().addOrReplaceProfile(UserProfileData(JSONObject().put("guid", it).put("kids", true)))
+        }
+        HeadlessLoginUserAgentCallback(user.agent).onLoginComplete(NoConnectionError.ParseError, ACCOUNT, null)
+        TestSdk.idle()
+        assertEquals(UserAgent.UserState.SignedInForceSelectProfile, user.agent.getUserState())
     }
 
     private fun goOffline() {

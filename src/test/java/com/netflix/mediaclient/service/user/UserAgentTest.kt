@@ -64,7 +64,10 @@ class UserAgentTest {
         TestSdk.idle()
         assertFalse(user.agent.isUserLoggedIn())
 
-        user.login()
+        NgpStoreApi(RuntimeEnvironment.getApplication()).writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply { ssoToken = "sso-$ACCOUNT" })
+        user.agent.startSsoFlow()
+        TestSdk.idle()
+        assertTrue(user.agent.isUserLoggedIn())
         user.agent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessRevoked, null)
         TestSdk.idle()
         assertFalse(user.agent.isUserLoggedIn())

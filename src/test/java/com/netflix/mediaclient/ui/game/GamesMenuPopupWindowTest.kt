@@ -39,14 +39,16 @@ class GamesMenuPopupWindowTest {
     fun menuIsShownAgainAfterTheActivityIsRecreated() {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val menu = GamesMenuPopupWindow(controller.get())
-        menu.show(controller.get(), 2)
+        repeat(2) {
+            menu.show(controller.get(), 2)
 
-        controller.recreate()
-        assertTrue(menu.isShowing)
-        assertSame(controller.get().window.decorView.windowToken,
-            (menu.contentView.rootView.layoutParams as WindowManager.LayoutParams).token)
-        menu.hide()
-        assertFalse(menu.isShowing)
+            controller.recreate()
+            assertTrue(menu.isShowing)
+            assertSame(controller.get().window.decorView.windowToken,
+                (menu.contentView.rootView.layoutParams as WindowManager.LayoutParams).token)
+            menu.hide()
+            assertFalse(menu.isShowing)
+        }
     }
 
     @Test

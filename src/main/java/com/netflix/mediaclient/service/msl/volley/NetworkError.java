@@ -31,7 +31,7 @@ public final class NetworkError extends values {
   
   public NetworkError(Context context, NoConnectionError connectionFactory, int timeout)
   {
-    this(context, connectionFactory, null, 10000);
+    this(context, connectionFactory, null, timeout);
   }
   
   private NetworkError(Context context, NoConnectionError connectionFactory, values.JSONException urlRewriter, int timeout)
