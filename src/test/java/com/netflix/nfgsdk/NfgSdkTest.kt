@@ -38,7 +38,7 @@ class NfgSdkTest {
         val status = sdk.status("deviceAuth")
         assertFalse(status.NoConnectionError())
         assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, status.ParseError())
-        assertFalse(sdk.agent(com.netflix.mediaclient.service.deviceauth.ParseError::class.java).values())
+        assertFalse(sdk.agent(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl::class.java).values())
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.achievements.c.ParseError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.Request
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.util.ServerError
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,7 +28,7 @@ internal class AchievementUtils {
          */
         private fun checkFeatureEnabled(): Boolean =
             NetflixPlatformProvider.getNetflixPlatform()?.NetworkError()?.AuthFailureError("Game Features Agent")
-                ?.let { (it as Request).sendPriority().ParseError() }
+                ?.let { (it as GameFeaturesAgent).sendPriority().ParseError() }
                 ?.also {
                     Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $it")
                 } ?: false

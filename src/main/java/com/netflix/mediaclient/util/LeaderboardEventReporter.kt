@@ -18,7 +18,7 @@ import com.netflix.mediaclient.Log
  * argument null.
  */
 class LeaderboardEventReporter(
-    private val networkError: com.netflix.nfgsdk.internal.g.NetworkError?
+    private val networkError: com.netflix.nfgsdk.internal.g.PlaySessionAgent?
 ) : com.netflix.nfgsdk.internal.leaderboard.b.NoConnectionError {
 
     constructor() : this(null)

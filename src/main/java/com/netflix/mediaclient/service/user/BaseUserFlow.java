@@ -9,7 +9,7 @@ import android.os.Handler;
 abstract class BaseUserFlow {
   protected final Handler handler;
   protected final UserAgentImpl userAgent;
-  protected final com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry;
+  protected final com.netflix.mediaclient.service.msl.MslAgent mslRegistry;
   protected final Context context;
   protected final reinitForVppa userRegistry;
   protected final String flowId;
@@ -19,7 +19,7 @@ abstract class BaseUserFlow {
    * Every field is read from userAgent once at construction, so a flow keeps the registry, event
    * sender and flow ID that were current when it was created.
    */
-  BaseUserFlow(final Handler handler, final UserAgentImpl userAgent, final com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry) {
+  BaseUserFlow(final Handler handler, final UserAgentImpl userAgent, final com.netflix.mediaclient.service.msl.MslAgent mslRegistry) {
     this.handler = handler;
     this.userAgent = userAgent;
     this.mslRegistry = mslRegistry;

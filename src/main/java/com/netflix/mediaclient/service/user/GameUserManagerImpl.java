@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * A Manager module for handling all user related functionality
  */
-public final class GameUserManagerImpl extends com.netflix.mediaclient.service.ParseError implements GameUserManager {
+public final class GameUserManagerImpl extends com.netflix.mediaclient.service.ServiceAgent implements GameUserManager {
   private static final String LOG_TAG = "nf_gameUserMgr";
 
   private String managerName = "gameUserManager";

@@ -14,10 +14,10 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
  */
 final class MslLoginHandler {
     private final Context context;
-    private final com.netflix.mediaclient.service.msl.NoConnectionError mslAgent;
+    private final com.netflix.mediaclient.service.msl.MslAgent mslAgent;
     private NgpLoginConfigurationQuery.Data configuration;
 
-    MslLoginHandler(Context context, com.netflix.mediaclient.service.msl.NoConnectionError mslAgent) {
+    MslLoginHandler(Context context, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
         this.context = context;
         this.mslAgent = mslAgent;
     }

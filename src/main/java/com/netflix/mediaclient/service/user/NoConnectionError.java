@@ -18,7 +18,7 @@ abstract class NoConnectionError extends BaseUserFlow {
         void AuthFailureError(com.netflix.mediaclient.android.app.Status status);
     }
 
-    NoConnectionError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry) {
+    NoConnectionError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslRegistry) {
         super(handler, userAgent, mslRegistry);
     }
 

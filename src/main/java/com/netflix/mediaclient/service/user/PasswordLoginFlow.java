@@ -15,7 +15,7 @@ final class PasswordLoginFlow extends NoConnectionError {
     void onPasswordLoginComplete(Status status);
   }
 
-  PasswordLoginFlow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry) {
+  PasswordLoginFlow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslRegistry) {
     super(handler, userAgent, mslRegistry);
   }
 

@@ -13,9 +13,9 @@ import com.netflix.mediaclient.util.init;
 final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
   private static final String LOG_FA = "nf_userAgent_FlowProfileOffline";
 
-  private final com.netflix.mediaclient.service.logging.NoConnectionError loggingHelper;
+  private final com.netflix.mediaclient.service.logging.LoggingAgent loggingHelper;
 
-  ProfileOfflineFlow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry, com.netflix.mediaclient.service.logging.NoConnectionError loggingHelper) {
+  ProfileOfflineFlow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslRegistry, com.netflix.mediaclient.service.logging.LoggingAgent loggingHelper) {
     super(handler, userAgent, mslRegistry);
 
     this.loggingHelper = loggingHelper;

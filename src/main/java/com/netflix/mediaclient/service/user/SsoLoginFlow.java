@@ -24,7 +24,7 @@ public final class SsoLoginFlow extends NoConnectionError {
   SsoLoginCallback callback;
 
   public SsoLoginFlow(final Handler handler, final UserAgentImpl userAgent,
-      final com.netflix.mediaclient.service.msl.NoConnectionError mslRegistry, final NgpStoreApi ngpStore) {
+      final com.netflix.mediaclient.service.msl.MslAgent mslRegistry, final NgpStoreApi ngpStore) {
     super(handler, userAgent, mslRegistry);
 
     this.ngpStore = ngpStore;

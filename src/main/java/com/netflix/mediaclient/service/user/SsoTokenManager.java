@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
  */
 public final class SsoTokenManager {
     private final Context context;
-    private final com.netflix.mediaclient.service.JSONException serviceManager;
+    private final com.netflix.mediaclient.service.AgentRepository serviceManager;
 
-    SsoTokenManager(Context context, com.netflix.mediaclient.service.JSONException serviceManager) {
+    SsoTokenManager(Context context, com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.context = context;
         this.serviceManager = serviceManager;
     }

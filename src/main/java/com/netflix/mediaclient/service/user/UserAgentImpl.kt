@@ -28,14 +28,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 class UserAgentImpl(
     clientContext: PlatformClientContext?,
     dependencies: List<String>
-) : com.netflix.mediaclient.service.ParseError(clientContext!!, dependencies),
+) : com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies),
     UserAgent, com.netflix.mediaclient.service.user.b.JSONException {
 
     private val loggingAgent by lazy {
-        a_().NoConnectionError(com.netflix.mediaclient.service.logging.NoConnectionError::class.java)!!
+        a_().NoConnectionError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
     private val mslAgent by lazy {
-        a_().NoConnectionError(com.netflix.mediaclient.service.msl.NoConnectionError::class.java)!!
+        a_().NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
     private val deviceAuthAgent by lazy { a_().NoConnectionError(DeviceAuthAgent::class.java)!! }
 
@@ -65,11 +65,11 @@ class UserAgentImpl(
         return sSOTokenManager
     }
 
-    override fun a_(): com.netflix.mediaclient.service.JSONException {
+    override fun a_(): com.netflix.mediaclient.service.AgentRepository {
         return super.a_()
     }
 
-    override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.JSONException) {
+    override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.AuthFailureError(agentRepository)
         userManager = reinitForVppa(AuthFailureError(), b_(), agentRepository)
         mslLoginHandler = MslLoginHandler(c_(), mslAgent)
@@ -134,7 +134,7 @@ class UserAgentImpl(
         var context = c_()
         com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
@@ -170,7 +170,7 @@ class UserAgentImpl(
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
@@ -382,7 +382,7 @@ class UserAgentImpl(
 
     @Synchronized
     override fun requestSharedLogout() {
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError::class.java)!!
+        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "requestSharedLogout disabled")
             return
@@ -463,7 +463,7 @@ class UserAgentImpl(
         // Ask userManager to logout
         userManager.onLogout(reason)
         mslAgent.Request()
-        var tokenAgent = a_().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)
+        var tokenAgent = a_().NoConnectionError(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
         if (tokenAgent != null) {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
             tokenAgent.sendPriority()

@@ -23,7 +23,7 @@ public final class reinitForVppa {
     private final Context context;
     private final PlatformClientContext clientContext;
     private final valueOf profileIdTracker;
-    private final com.netflix.mediaclient.service.JSONException serviceManager;
+    private final com.netflix.mediaclient.service.AgentRepository serviceManager;
     private final JSONException profileSettings;
     /**
      * Read once in the constructor and final, so after a profile switch it can differ from the id
@@ -40,7 +40,7 @@ public final class reinitForVppa {
     private boolean profileActivated;
 
     reinitForVppa(PlatformClientContext platformClientContext, Handler handler,
-            com.netflix.mediaclient.service.JSONException serviceManager) {
+            com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.clientContext = platformClientContext;
         this.context = platformClientContext.ParseError();
         this.profileIdTracker = new valueOf(context, serviceManager);
@@ -83,8 +83,8 @@ public final class reinitForVppa {
             Log.JSONException("nf_userAgent_manager", "User JSON not found!");
         }
         Log.AuthFailureError("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", this.currentProfileId);
-        com.netflix.mediaclient.service.msl.NoConnectionError mslClient =
-                (com.netflix.mediaclient.service.msl.NoConnectionError) this.serviceManager.AuthFailureError("msl");
+        com.netflix.mediaclient.service.msl.MslAgent mslClient =
+                (com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.AuthFailureError("msl");
         // If MSL does not know the id, currentProfile and the tracker are left untouched.
         if (mslClient.NetworkError(currentProfileId)) {
             Log.NetworkError("nf_userAgent_manager", "User is known to MSL, check restrictions....");
@@ -310,7 +310,7 @@ public final class reinitForVppa {
         if (this.currentProfile.getProfileGuid() == null) {
             return false;
         }
-        if (((com.netflix.mediaclient.service.msl.NoConnectionError) this.serviceManager.AuthFailureError("msl")).NetworkError(this.currentProfile.getProfileGuid())) {
+        if (((com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.AuthFailureError("msl")).NetworkError(this.currentProfile.getProfileGuid())) {
             known = true;
         }
         return known;

@@ -13,10 +13,10 @@ import com.netflix.mediaclient.util.init;
  * request whose result is handled in onProfileSwitched.
  */
 public final class sendPriority extends BaseUserFlow implements VolleyError {
-    private final com.netflix.mediaclient.service.logging.NoConnectionError eventLogger;
+    private final com.netflix.mediaclient.service.logging.LoggingAgent eventLogger;
 
-    public sendPriority(Handler handler, UserAgentImpl agent, com.netflix.mediaclient.service.msl.NoConnectionError mslClient,
-            com.netflix.mediaclient.service.logging.NoConnectionError eventLogger) {
+    public sendPriority(Handler handler, UserAgentImpl agent, com.netflix.mediaclient.service.msl.MslAgent mslClient,
+            com.netflix.mediaclient.service.logging.LoggingAgent eventLogger) {
         super(handler, agent, mslClient);
         this.eventLogger = eventLogger;
     }

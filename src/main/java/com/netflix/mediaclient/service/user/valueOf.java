@@ -13,7 +13,7 @@ public final class valueOf implements MSLUserCredentialRegistry {
     private final Context context;
     private String userId;
 
-    valueOf(Context context, com.netflix.mediaclient.service.JSONException serviceManager) {
+    valueOf(Context context, com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.context = context;
         this.userId = com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY, null);
     }

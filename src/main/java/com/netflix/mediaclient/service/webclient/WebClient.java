@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netflix.mediaclient.service.JSONException;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.backend.NgpBackend;
 
@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * agent keeps.
  */
 public final class WebClient {
-    private final JSONException repository;
+    private final AgentRepository repository;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public WebClient(JSONException repository) {
+    public WebClient(AgentRepository repository) {
         this.repository = repository;
     }
 
@@ -47,7 +47,7 @@ public final class WebClient {
 
     /** The user-id token of the profile, or null. */
     public String userIdToken(String profileId) {
-        return repository.NoConnectionError(com.netflix.mediaclient.service.msl.NoConnectionError.class).userIdToken(profileId);
+        return repository.NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent.class).userIdToken(profileId);
     }
 
     /** The user-id token of the current credential user, or null. */

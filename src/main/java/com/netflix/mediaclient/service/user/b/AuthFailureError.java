@@ -12,23 +12,23 @@ import org.json.JSONObject;
  * once, successfully.
  */
 public final class AuthFailureError {
-    private final com.netflix.mediaclient.service.JSONException serviceManager;
+    private final com.netflix.mediaclient.service.AgentRepository serviceManager;
     private final reinitForVppa userManager;
 
-    private AuthFailureError(com.netflix.mediaclient.service.JSONException serviceManager, reinitForVppa userManager) {
+    private AuthFailureError(com.netflix.mediaclient.service.AgentRepository serviceManager, reinitForVppa userManager) {
         this.serviceManager = serviceManager;
         this.userManager = userManager;
     }
 
-    public static AuthFailureError NetworkError(com.netflix.mediaclient.service.JSONException serviceManager, reinitForVppa userManager) {
+    public static AuthFailureError NetworkError(com.netflix.mediaclient.service.AgentRepository serviceManager, reinitForVppa userManager) {
         return new AuthFailureError(serviceManager, userManager);
     }
 
     /** Runs the workflow; the callback hears its end. */
     public void JSONException(JSONException callback) {
         WebClient client = serviceManager.webClient();
-        com.netflix.mediaclient.service.msl.NoConnectionError msl =
-                (com.netflix.mediaclient.service.msl.NoConnectionError) serviceManager.AuthFailureError("msl");
+        com.netflix.mediaclient.service.msl.MslAgent msl =
+                (com.netflix.mediaclient.service.msl.MslAgent) serviceManager.AuthFailureError("msl");
         if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
             JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
             if (!answer.has("error")) {

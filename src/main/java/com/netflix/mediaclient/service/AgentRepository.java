@@ -20,28 +20,28 @@ import java.util.Set;
  * in order, each once the agents that it depends on have reported.
  */
 @SuppressWarnings("unchecked")
-public class JSONException {
+public class AgentRepository {
     /** Hears each agent's init result, once per agent. */
     public interface InitListener {
-        void onAgentInitDone(ParseError agent, Status status);
+        void onAgentInitDone(ServiceAgent agent, Status status);
     }
 
-    private final List<ParseError> agents = new ArrayList<>();
-    private final Map<Class<?>, ParseError> agentsByType = new HashMap<>();
+    private final List<ServiceAgent> agents = new ArrayList<>();
+    private final Map<Class<?>, ServiceAgent> agentsByType = new HashMap<>();
     private final WebClient webClient = new WebClient(this);
-    private final Set<ParseError> started = new HashSet<>();
+    private final Set<ServiceAgent> started = new HashSet<>();
     private final Map<String, Status> statuses = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final NgpStoreApi store;
     private final InitListener listener;
 
-    public JSONException(NgpStoreApi store, InitListener listener) {
+    public AgentRepository(NgpStoreApi store, InitListener listener) {
         this.store = store;
         this.listener = listener;
     }
 
     /** Registers an agent, before {@link #init()}, under its classes and interfaces. */
-    public JSONException add(ParseError agent) {
+    public AgentRepository add(ServiceAgent agent) {
         agents.add(agent);
         for (Class<?> type = agent.getClass(); type != null; type = type.getSuperclass()) {
             agentsByType.putIfAbsent(type, agent);
@@ -54,7 +54,7 @@ public class JSONException {
 
     /** Attaches every agent, then inits them in order. */
     public void init() {
-        for (ParseError agent : agents) {
+        for (ServiceAgent agent : agents) {
             agent.AuthFailureError(this);
         }
         startReadyAgents();
@@ -67,7 +67,7 @@ public class JSONException {
 
     /** The agent of that name, or null. */
     public Object AuthFailureError(String name) {
-        for (ParseError agent : agents) {
+        for (ServiceAgent agent : agents) {
             if (agent.NoConnectionError().equals(name)) {
                 return agent;
             }
@@ -89,7 +89,7 @@ public class JSONException {
         return store;
     }
 
-    void onInitDone(ParseError agent, Status status) {
+    void onInitDone(ServiceAgent agent, Status status) {
         Log.NoConnectionError("nf_agents", "%s init done: %s", agent.NoConnectionError(), status);
         statuses.put(agent.NoConnectionError(), status);
         listener.onAgentInitDone(agent, status);
@@ -97,7 +97,7 @@ public class JSONException {
     }
 
     private void startReadyAgents() {
-        for (ParseError agent : agents) {
+        for (ServiceAgent agent : agents) {
             if (!started.contains(agent) && statuses.keySet().containsAll(agent.dependencies)) {
                 started.add(agent);
                 agent.TimeoutError();

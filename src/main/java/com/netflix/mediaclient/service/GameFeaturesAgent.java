@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The game features agent: the feature switches that the backend gives the game.
  */
-public final class Request extends ParseError {
+public final class GameFeaturesAgent extends ServiceAgent {
     /** The feature switches. */
     public static final class FeatureConfig {
         private final JSONObject features;
@@ -27,7 +27,7 @@ public final class Request extends ParseError {
 
     private FeatureConfig config = new FeatureConfig(new JSONObject());
 
-    public Request(PlatformClientContext platformClientContext, List<String> dependencies) {
+    public GameFeaturesAgent(PlatformClientContext platformClientContext, List<String> dependencies) {
         super(platformClientContext, dependencies);
     }
 

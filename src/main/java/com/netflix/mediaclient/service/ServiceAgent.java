@@ -15,20 +15,20 @@ import java.util.List;
  * the agents named as dependencies have reported; the agent reports its init result once with
  * {@link #NoConnectionError(Status)}.
  */
-public abstract class ParseError {
+public abstract class ServiceAgent {
     private final PlatformClientContext clientContext;
     final List<String> dependencies;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private JSONException repository;
+    private AgentRepository repository;
     private Status initStatus;
 
-    protected ParseError(PlatformClientContext clientContext, List<String> dependencies) {
+    protected ServiceAgent(PlatformClientContext clientContext, List<String> dependencies) {
         this.clientContext = clientContext;
         this.dependencies = dependencies;
     }
 
     /** The agent repository. */
-    public JSONException a_() {
+    public AgentRepository a_() {
         return repository;
     }
 
@@ -51,7 +51,7 @@ public abstract class ParseError {
     }
 
     /** Attaches the repository, before init. */
-    public void AuthFailureError(JSONException repository) {
+    public void AuthFailureError(AgentRepository repository) {
         this.repository = repository;
     }
 

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.msl;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.netflix.mediaclient.service.ParseError;
+import com.netflix.mediaclient.service.ServiceAgent;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * The msl agent: keeps the user-id tokens that authorize the requests, one per profile.
  */
-public final class NoConnectionError extends ParseError {
+public final class MslAgent extends ServiceAgent {
     private SharedPreferences tokens;
 
-    public NoConnectionError(PlatformClientContext platformClientContext, List<String> dependencies) {
+    public MslAgent(PlatformClientContext platformClientContext, List<String> dependencies) {
         super(platformClientContext, dependencies);
     }
 

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.ExceptionOccurred;
-import com.netflix.mediaclient.service.ParseError;
+import com.netflix.mediaclient.service.ServiceAgent;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * The logging agent: saves crashes for the next start, logs the last one, and keeps the logger's
  * connection context current.
  */
-public final class NoConnectionError extends ParseError {
+public final class LoggingAgent extends ServiceAgent {
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -25,7 +25,7 @@ public final class NoConnectionError extends ParseError {
         }
     };
 
-    public NoConnectionError(PlatformClientContext platformClientContext, List<String> dependencies) {
+    public LoggingAgent(PlatformClientContext platformClientContext, List<String> dependencies) {
         super(platformClientContext, dependencies);
     }
 

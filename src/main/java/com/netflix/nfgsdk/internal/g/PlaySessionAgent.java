@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.g;
 
-import com.netflix.mediaclient.service.ParseError;
+import com.netflix.mediaclient.service.ServiceAgent;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.UUID;
 /**
  * The game-play session agent: the id of the current play session, which ends at logout.
  */
-public final class NetworkError extends ParseError {
+public final class PlaySessionAgent extends ServiceAgent {
     private volatile String gamePlaySessionId;
 
-    public NetworkError(PlatformClientContext platformClientContext, List<String> dependencies) {
+    public PlaySessionAgent(PlatformClientContext platformClientContext, List<String> dependencies) {
         super(platformClientContext, dependencies);
     }
 

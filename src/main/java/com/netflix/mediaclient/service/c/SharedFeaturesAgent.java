@@ -8,12 +8,12 @@ import java.util.List;
  * The agent holding the switches of the features that share state with the maker's other apps:
  * SSO, shared logout and the shared device id. All are on.
  */
-public final class ParseError extends com.netflix.mediaclient.service.ParseError {
+public final class SharedFeaturesAgent extends com.netflix.mediaclient.service.ServiceAgent {
     private final boolean ssoDisabled = false;
     private final boolean sharedLogoutDisabled = false;
     private final boolean sharedDeviceIdDisabled = false;
 
-    public ParseError(PlatformClientContext platformClientContext, List<String> dependencies) {
+    public SharedFeaturesAgent(PlatformClientContext platformClientContext, List<String> dependencies) {
         super(platformClientContext, dependencies);
     }
 

@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import java.util.List;
 
-public final class ParseError extends com.netflix.mediaclient.service.ParseError implements DeviceAuthAgent {
+public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.ServiceAgent implements DeviceAuthAgent {
     String deviceId;
     com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esn;
     /**
@@ -46,7 +46,7 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
         Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.ParseError().AuthFailureError()), status.ParseError().name(), null, Log.AuthFailureError(th), null), null));
     }
 
-    public ParseError(PlatformClientContext platformClientContext, List<String> list, com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError) {
+    public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, List<String> list, com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError) {
         super(platformClientContext, list);
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
@@ -107,7 +107,7 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
             Log.NoConnectionError("nf_deviceAuthAgent", "%s buildDeviceIdTokenAndEsn getting it from shared storage", this.packageName);
             // When this config flag is set, shared storage is bypassed and the ESN is built
             // straight away with the current, possibly null, device ID.
-            if (a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError.class).Request()) {
+            if (a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
                 Log.NoConnectionError("nf_deviceAuthAgent", "%s fetchDeviceIdFromSharedStorage:: disabled", this.packageName);
                 Status initStatus = VolleyError();
                 if (initStatus != null) {
@@ -120,22 +120,22 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                        Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", ParseError.this.packageName, Long.valueOf(elapsed), blob);
+                        Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(elapsed), blob);
                         ServerError serverError = ServerError.ParseError;
                         ServerError.NoConnectionError(blob);
                         // A missing blob or token leaves the device ID as it was. The ESN is still
                         // built below either way.
                         if (blob == null || blob.deviceIdToken == null) {
-                            Log.NoConnectionError("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.", ParseError.this.packageName);
+                            Log.NoConnectionError("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.", DeviceAuthAgentImpl.this.packageName);
                         } else {
-                            Log.AuthFailureError("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found: %s", ParseError.this.packageName, blob.deviceIdToken);
-                            ParseError.this.deviceId = blob.deviceIdToken;
+                            Log.AuthFailureError("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found: %s", DeviceAuthAgentImpl.this.packageName, blob.deviceIdToken);
+                            DeviceAuthAgentImpl.this.deviceId = blob.deviceIdToken;
                         }
                         // Runs whether or not a token was found, so startup always continues past
                         // the read.
-                        Status status = ParseError.this.VolleyError();
+                        Status status = DeviceAuthAgentImpl.this.VolleyError();
                         if (status != null) {
-                            ParseError.this.NoConnectionError(status);
+                            DeviceAuthAgentImpl.this.NoConnectionError(status);
                         }
                     }
                 };
@@ -191,28 +191,28 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
-                    boolean skipMigration = com.netflix.mediaclient.util.ServerError.ParseError(ParseError.this.AuthFailureError().ParseError());
-                    NetworkError migrationState = sendPriority.ParseError(ParseError.this.c_(), ParseError.this.esn);
+                    boolean skipMigration = com.netflix.mediaclient.util.ServerError.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
+                    NetworkError migrationState = sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
                     boolean esnChanged = migrationState != NetworkError.NO_ESN_MIGRATION_L3;
                     // Forcing makes migration needed even when the ESN state says nothing changed.
-                    if (esnChanged || ParseError.this.forceEsnMigration) {
-                        Log.AuthFailureError("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", Boolean.valueOf(esnChanged), Boolean.valueOf(ParseError.this.forceEsnMigration));
-                        ParseError.this.esnMigrationNeeded = true;
+                    if (esnChanged || DeviceAuthAgentImpl.this.forceEsnMigration) {
+                        Log.AuthFailureError("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", Boolean.valueOf(esnChanged), Boolean.valueOf(DeviceAuthAgentImpl.this.forceEsnMigration));
+                        DeviceAuthAgentImpl.this.esnMigrationNeeded = true;
                     }
                     // Reports the plain ready status when no migration is needed, or when the
                     // context-based check says to skip it even though one is needed.
-                    if (!ParseError.this.esnMigrationNeeded || skipMigration) {
-                        ParseError.this.NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+                    if (!DeviceAuthAgentImpl.this.esnMigrationNeeded || skipMigration) {
+                        DeviceAuthAgentImpl.this.NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
                         return;
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
-                    sendPriority.ParseError(ParseError.this.c_(), ParseError.this.esn.values());
+                    sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
                     Request status = com.netflix.mediaclient.android.app.NoConnectionError.logEvent;
                     logErrorEvent((Status) status, null);
-                    ParseError.this.NoConnectionError(status);
+                    DeviceAuthAgentImpl.this.NoConnectionError(status);
                 }
 
                 @Override
@@ -287,7 +287,7 @@ public final class ParseError extends com.netflix.mediaclient.service.ParseError
 
     @Override
     public final void NoConnectionError(String ssoToken) {
-        if (a_().NoConnectionError(com.netflix.mediaclient.service.c.ParseError.class).ServerError()) {
+        if (a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
             Log.NoConnectionError("nf_deviceAuthAgent", "%s onSsoTokenReceived:: disabled", this.packageName);
             return;
         }
