@@ -1,18 +1,18 @@
 package com.netflix.games
 
 import android.content.Context
-import com.netflix.mediaclient.service.user.eventAdded
+import com.netflix.mediaclient.service.user.LanguageManager
 
 /**
  * Gives the app's language manager.
  */
 object ParseError {
     @Volatile
-    private var languageManager: eventAdded? = null
+    private var languageManager: LanguageManager? = null
 
     @JvmStatic
-    fun NoConnectionError(context: Context): eventAdded =
+    fun NoConnectionError(context: Context): LanguageManager =
         languageManager ?: synchronized(this) {
-            languageManager ?: eventAdded(context.applicationContext).also { languageManager = it }
+            languageManager ?: LanguageManager(context.applicationContext).also { languageManager = it }
         }
 }

@@ -11,7 +11,7 @@ abstract class BaseUserFlow {
   protected final UserAgentImpl userAgent;
   protected final com.netflix.mediaclient.service.msl.MslAgent mslRegistry;
   protected final Context context;
-  protected final reinitForVppa userRegistry;
+  protected final UserManager userRegistry;
   protected final String flowId;
   protected final SsoTokenManager eventSender;
 

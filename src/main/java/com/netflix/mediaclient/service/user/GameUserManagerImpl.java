@@ -101,7 +101,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
       final GameUserManager.JSONException callback) {
     // The result is forwarded unchanged. Unlike the other methods here, this one calls callback
     // without a null check, so callback must not be null.
-    userAgent.loginUser(params, new NetworkError() {
+    userAgent.loginUser(params, new SimpleUserAgentCallback() {
       @Override public void onLoginComplete(final Status status, final String accountGuid,
           final String lastDisplayedProfileName) {
         callback.onLoginComplete(status, accountGuid, lastDisplayedProfileName);
@@ -119,7 +119,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
       final String pin, final GameUserManager.JSONException callback) {
     Log.NoConnectionError(LOG_TAG, "selectProfile sending saveGameStateRequest %s", profileId);
 
-    userAgent.selectProfile(profileId, pin, new NetworkError() {
+    userAgent.selectProfile(profileId, pin, new SimpleUserAgentCallback() {
       @Override
       public void onProfileChangeComplete(final Status status, final String newEsn,
           final String newProfileId, final String profileRange) {
@@ -171,7 +171,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
       final GameUserManager.JSONException listener) {
     Log.AuthFailureError(LOG_TAG, "forceLogoutUser sending saveGameStateRequest");
     // Logout runs even with a null listener, and only the completion notice is skipped.
-    userAgent.logoutUser(new NetworkError() {
+    userAgent.logoutUser(new SimpleUserAgentCallback() {
       @Override public void onLogoutComplete(final Status status, final String message) {
         if (listener != null) {
           listener.onLogoutComplete(status, message);

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.AuthType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 
-final class PasswordLoginFlow extends NoConnectionError {
+final class PasswordLoginFlow extends LoginFlow {
   private static final String LOG_FA = "nf_userAgent_FlowPwd";
 
   public interface PasswordLoginCallback {
@@ -35,14 +35,14 @@ final class PasswordLoginFlow extends NoConnectionError {
     }
     // Track the login attempt under the temporary profile ID
     userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
-    com.netflix.mediaclient.service.user.a.JSONException.AuthFailureError loginCallback = new com.netflix.mediaclient.service.user.a.JSONException.AuthFailureError() {
+    com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError loginCallback = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError() {
       @Override
       public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel, final Status status) {
         // Success needs both an OK status and account data. If either is missing, the attempt
         // counts as a failure and may be retried.
         if (status.NoConnectionError() && successModel != null) {
           // Pass on the account data
-          PasswordLoginFlow.this.NoConnectionError(successModel, new NoConnectionError.JSONException() {
+          PasswordLoginFlow.this.NoConnectionError(successModel, new LoginFlow.JSONException() {
             @Override
             public void NoConnectionError() {
               Log.AuthFailureError(LOG_FA, "%s LoginPwd sign in success!", flowId);
@@ -78,7 +78,7 @@ final class PasswordLoginFlow extends NoConnectionError {
         }
       }
     };
-    com.netflix.mediaclient.service.user.a.JSONException request = new com.netflix.mediaclient.service.user.a.JSONException(userAgent.JSONException(), params, loginCallback);
+    com.netflix.mediaclient.service.user.a.PasswordLoginRequest request = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest(userAgent.JSONException(), params, loginCallback);
     request.AuthFailureError();
   }
 }

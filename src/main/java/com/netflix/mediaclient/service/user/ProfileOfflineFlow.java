@@ -10,7 +10,7 @@ import com.netflix.mediaclient.util.init;
 /**
  * Profile selection logic when offline
  */
-final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
+final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionFlow {
   private static final String LOG_FA = "nf_userAgent_FlowProfileOffline";
 
   private final com.netflix.mediaclient.service.logging.LoggingAgent loggingHelper;
@@ -99,7 +99,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements VolleyError {
    */
   private void finishSelection(Status status, UserAgentCallback callback) {
     Log.JSONException(LOG_FA, "selectProfileEnded %s", status);
-    Logger.NetworkError(handler, status, null, userRegistry.getCurrentProfile(), callback);
-    canSendEvent.JSONException(handler, userAgent.VolleyError(), status);
+    UserAgentResults.NetworkError(handler, status, null, userRegistry.getCurrentProfile(), callback);
+    UserEventNotifier.JSONException(handler, userAgent.VolleyError(), status);
   }
 }

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
-public final class SsoLoginFlow extends NoConnectionError {
+public final class SsoLoginFlow extends LoginFlow {
   private static final String LOG_FA = "nf_userAgent_FlowNgpSso";
 
   public interface SsoLoginCallback {
@@ -46,10 +46,10 @@ public final class SsoLoginFlow extends NoConnectionError {
               userAgent.getCurrentAppLanguage();
           // The token workflow is built here but is started only after the temporary profile ID is
           // set below.
-          com.netflix.mediaclient.service.user.a.NoConnectionError loginWfl =
-              new com.netflix.mediaclient.service.user.a.NoConnectionError(storedBlob.ssoToken,
+          com.netflix.mediaclient.service.user.a.SsoLoginRequest loginWfl =
+              new com.netflix.mediaclient.service.user.a.SsoLoginRequest(storedBlob.ssoToken,
                   language, mslRegistry.JSONException(),
-                  new com.netflix.mediaclient.service.user.a.NoConnectionError.NetworkError() {
+                  new com.netflix.mediaclient.service.user.a.SsoLoginRequest.NetworkError() {
                     @Override
                     public void JSONException(Status status) {
                       Log.ParseError(LOG_FA, "%s can not sign in using SSO token! %s", flowId, status);
@@ -65,7 +65,7 @@ public final class SsoLoginFlow extends NoConnectionError {
                       Log.NetworkError(LOG_FA, "onSsoTokenReadFromSharedStorage got account data");
                       // Account data arrived, but the final result comes from the base class step,
                       // which can still fail.
-                      SsoLoginFlow.this.NoConnectionError(successModel, new NoConnectionError.JSONException() {
+                      SsoLoginFlow.this.NoConnectionError(successModel, new LoginFlow.JSONException() {
                         @Override
                         public void NoConnectionError() {
                           Log.AuthFailureError(LOG_FA, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", flowId);

@@ -29,7 +29,7 @@ class UserAgentImpl(
     clientContext: PlatformClientContext?,
     dependencies: List<String>
 ) : com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies),
-    UserAgent, com.netflix.mediaclient.service.user.b.JSONException {
+    UserAgent, com.netflix.mediaclient.service.user.b.StartupWorkflowListener {
 
     private val loggingAgent by lazy {
         a_().NoConnectionError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
@@ -43,7 +43,7 @@ class UserAgentImpl(
 
     private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
 
-    private lateinit var userManager: reinitForVppa
+    private lateinit var userManager: UserManager
     private var mslLoginHandler: MslLoginHandler? = null
     private lateinit var sSOTokenManager: SsoTokenManager
 
@@ -57,7 +57,7 @@ class UserAgentImpl(
         return listeners
     }
 
-    fun EventSender(): reinitForVppa {
+    fun EventSender(): UserManager {
         return userManager
     }
 
@@ -71,7 +71,7 @@ class UserAgentImpl(
 
     override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.AuthFailureError(agentRepository)
-        userManager = reinitForVppa(AuthFailureError(), b_(), agentRepository)
+        userManager = UserManager(AuthFailureError(), b_(), agentRepository)
         mslLoginHandler = MslLoginHandler(c_(), mslAgent)
     }
 
@@ -113,7 +113,7 @@ class UserAgentImpl(
                 c_().registerReceiver(headlessAuthReceiver, logoutIntent, null,null)
             }
         }
-        com.netflix.mediaclient.service.user.b.AuthFailureError.NetworkError(a_(), userManager).JSONException(this)
+        com.netflix.mediaclient.service.user.b.StartupWorkflow.NetworkError(a_(), userManager).JSONException(this)
     }
 
     /**
@@ -185,7 +185,7 @@ class UserAgentImpl(
 
                 override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
                     var sharedLogoutNeeded = false
-                    if (Logger.AuthFailureError(
+                    if (UserAgentResults.AuthFailureError(
                             c_(),
                             logoutStore
                         )
@@ -197,7 +197,7 @@ class UserAgentImpl(
                             "${c_().packageName} onNgpStoreReadDone logoutStore is null"
                         )
                     }
-                    Logger.AuthFailureError(b_(), sharedLogoutNeeded, callback)
+                    UserAgentResults.AuthFailureError(b_(), sharedLogoutNeeded, callback)
                 }
             })
     }
@@ -219,10 +219,10 @@ class UserAgentImpl(
      */
     private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
         Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
-        Logger.JSONException(b_(), status, userManager.getCurrentUser(), callback)
+        UserAgentResults.JSONException(b_(), status, userManager.getCurrentUser(), callback)
         if (status.NoConnectionError()) {
             if (null != userManager.getCurrentUser()) {
-                canSendEvent.JSONException(b_(), listeners)
+                UserEventNotifier.JSONException(b_(), listeners)
             }
         }
     }
@@ -295,7 +295,7 @@ class UserAgentImpl(
     ) {
         Log.NetworkError("nf_userAgent", "selectProfile $profileId")
         if (com.netflix.mediaclient.util.ServerError.ParseError(c_())) {
-            com.netflix.mediaclient.service.user.sendPriority(
+            com.netflix.mediaclient.service.user.ProfileOnlineFlow(
                 b_(),
                 this,
                 mslAgent,
@@ -368,7 +368,7 @@ class UserAgentImpl(
             userManager.NoConnectionError()
         )
 
-        com.netflix.mediaclient.service.user.a.ParseError(JSONException(), null)
+        com.netflix.mediaclient.service.user.a.LogoutRequest(JSONException(), null)
             .AuthFailureError()
         Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
         doLogout(UserAgent.LogoutReason.MSL)
@@ -417,9 +417,9 @@ class UserAgentImpl(
             userManager.NoConnectionError()
         )
 
-        com.netflix.mediaclient.service.user.a.ParseError(
+        com.netflix.mediaclient.service.user.a.LogoutRequest(
             JSONException(),
-            object : com.netflix.mediaclient.service.user.a.ParseError.JSONException {
+            object : com.netflix.mediaclient.service.user.a.LogoutRequest.JSONException {
                 override fun onLogoutRequestDone(message: String?, res: Status) {
                     logoutInProgress.set(false)
                     if (res.NoConnectionError()) {
@@ -470,7 +470,7 @@ class UserAgentImpl(
         }
         userManager.clearUserData()
         GamesMenuPopupWindow.reset()
-        canSendEvent.AuthFailureError(b_(), listeners, reason)
+        UserEventNotifier.AuthFailureError(b_(), listeners, reason)
     }
 
     fun sendPriority() {

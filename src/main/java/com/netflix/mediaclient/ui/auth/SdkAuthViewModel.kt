@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.NetworkError
+import com.netflix.mediaclient.service.user.SimpleUserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
@@ -28,13 +28,13 @@ class SdkAuthViewModel(private val userAgent: UserAgent?) : ViewModel() {
     fun profiles(): List<UserProfile> = userAgent?.getAllProfiles()?.toList().orEmpty()
 
     fun login(loginId: String, password: String) {
-        userAgent?.loginUser(LoginParams(loginId, password), object : NetworkError() {
+        userAgent?.loginUser(LoginParams(loginId, password), object : SimpleUserAgentCallback() {
             override fun onLoginComplete(status: Status, userId: String?, name: String?) = next(status, Step.PROFILE_GATE)
         })
     }
 
     fun selectProfile(profileId: String, pin: String?) {
-        userAgent?.selectProfile(profileId, pin, object : NetworkError() {
+        userAgent?.selectProfile(profileId, pin, object : SimpleUserAgentCallback() {
             override fun onProfileChangeComplete(status: Status, profileId: String?, name: String?, localizedMessage: String?) =
                 next(status, Step.DONE)
         })

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The logout request, for the current credential user.
  */
-public final class ParseError {
+public final class LogoutRequest {
     /** The backend's answer to the logout. */
     public interface JSONException {
         void onLogoutRequestDone(String message, Status res);
@@ -19,7 +19,7 @@ public final class ParseError {
     private final WebClient client;
     private final JSONException callback;
 
-    public ParseError(WebClient client, JSONException callback) {
+    public LogoutRequest(WebClient client, JSONException callback) {
         this.client = client;
         this.callback = callback;
     }

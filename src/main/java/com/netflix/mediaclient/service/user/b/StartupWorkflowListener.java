@@ -5,6 +5,6 @@ import com.netflix.mediaclient.android.app.Status;
 /**
  * Hears the end of the user agent's start-up workflow.
  */
-public interface JSONException {
+public interface StartupWorkflowListener {
     void ParseError(Status status);
 }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.android.app.Status;
 /**
  * A callback that ignores the results it does not override.
  */
-public class NetworkError implements UserAgentCallback {
+public class SimpleUserAgentCallback implements UserAgentCallback {
     @Override
     public void onLoginComplete(Status status, String userId, String name) {
     }

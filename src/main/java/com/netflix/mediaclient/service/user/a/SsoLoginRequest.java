@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The SSO login request: signs in with an SSO token from shared storage.
  */
-public final class NoConnectionError {
+public final class SsoLoginRequest {
     /** Failure with its status, or the account data. */
     public interface NetworkError {
         void JSONException(Status failure);
@@ -23,7 +23,7 @@ public final class NoConnectionError {
     private final WebClient client;
     private final NetworkError callback;
 
-    public NoConnectionError(String ssoToken, String language, WebClient client, NetworkError callback) {
+    public SsoLoginRequest(String ssoToken, String language, WebClient client, NetworkError callback) {
         this.ssoToken = ssoToken;
         this.language = language;
         this.client = client;

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user;
 /**
  * Why a profile becomes the current one.
  */
-enum send {
+enum ProfileChangeReason {
     restoreProfile,
     switchProfile,
     currentProfileDeleted,

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user.b;
 
-import com.netflix.mediaclient.service.user.reinitForVppa;
+import com.netflix.mediaclient.service.user.UserManager;
 import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
 
@@ -11,21 +11,21 @@ import org.json.JSONObject;
  * account's profiles when the backend answers, else against its own state; then the workflow ends
  * once, successfully.
  */
-public final class AuthFailureError {
+public final class StartupWorkflow {
     private final com.netflix.mediaclient.service.AgentRepository serviceManager;
-    private final reinitForVppa userManager;
+    private final UserManager userManager;
 
-    private AuthFailureError(com.netflix.mediaclient.service.AgentRepository serviceManager, reinitForVppa userManager) {
+    private StartupWorkflow(com.netflix.mediaclient.service.AgentRepository serviceManager, UserManager userManager) {
         this.serviceManager = serviceManager;
         this.userManager = userManager;
     }
 
-    public static AuthFailureError NetworkError(com.netflix.mediaclient.service.AgentRepository serviceManager, reinitForVppa userManager) {
-        return new AuthFailureError(serviceManager, userManager);
+    public static StartupWorkflow NetworkError(com.netflix.mediaclient.service.AgentRepository serviceManager, UserManager userManager) {
+        return new StartupWorkflow(serviceManager, userManager);
     }
 
     /** Runs the workflow; the callback hears its end. */
-    public void JSONException(JSONException callback) {
+    public void JSONException(StartupWorkflowListener callback) {
         WebClient client = serviceManager.webClient();
         com.netflix.mediaclient.service.msl.MslAgent msl =
                 (com.netflix.mediaclient.service.msl.MslAgent) serviceManager.AuthFailureError("msl");

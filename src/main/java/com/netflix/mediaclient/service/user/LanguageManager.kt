@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * The app's language: the current profile's primary language, else the device's.
  */
-class eventAdded(private val context: Context) {
+class LanguageManager(private val context: Context) {
 
     /** A language, as a tag and as a Locale. */
     class AppLanguage(private val locale: Locale) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Base of the login flows: keeps the account data that a login gives, then answers.
  */
-abstract class NoConnectionError extends BaseUserFlow {
+abstract class LoginFlow extends BaseUserFlow {
     /** The end of the login step. */
     interface JSONException {
         void NoConnectionError();
@@ -18,7 +18,7 @@ abstract class NoConnectionError extends BaseUserFlow {
         void AuthFailureError(com.netflix.mediaclient.android.app.Status status);
     }
 
-    NoConnectionError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslRegistry) {
+    LoginFlow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslRegistry) {
         super(handler, userAgent, mslRegistry);
     }
 
@@ -37,7 +37,7 @@ abstract class NoConnectionError extends BaseUserFlow {
         userRegistry.setUserProfiles(profiles);
         mslRegistry.storeUserIdToken(user.getUserGuid(), successModel.getUserIdToken());
         userRegistry.NoConnectionError().NetworkError(user.getUserGuid());
-        userRegistry.ParseError(user.getUserGuid(), send.login);
+        userRegistry.ParseError(user.getUserGuid(), ProfileChangeReason.login);
         callback.NoConnectionError();
     }
 }

@@ -19,12 +19,12 @@ import java.util.List;
  * Holds the signed-in user, the account's profile list and the current profile, reading and
  * writing them under the "useragent_*" preference keys.
  */
-public final class reinitForVppa {
+public final class UserManager {
     private final Context context;
     private final PlatformClientContext clientContext;
-    private final valueOf profileIdTracker;
+    private final MSLUserCredentialRegistryImpl profileIdTracker;
     private final com.netflix.mediaclient.service.AgentRepository serviceManager;
-    private final JSONException profileSettings;
+    private final ProfilePins profileSettings;
     /**
      * Read once in the constructor and final, so after a profile switch it can differ from the id
      * held by profileIdTracker.
@@ -39,15 +39,15 @@ public final class reinitForVppa {
      */
     private boolean profileActivated;
 
-    reinitForVppa(PlatformClientContext platformClientContext, Handler handler,
+    UserManager(PlatformClientContext platformClientContext, Handler handler,
             com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.clientContext = platformClientContext;
         this.context = platformClientContext.ParseError();
-        this.profileIdTracker = new valueOf(context, serviceManager);
+        this.profileIdTracker = new MSLUserCredentialRegistryImpl(context, serviceManager);
         this.serviceManager = serviceManager;
         this.currentProfileId = com.netflix.mediaclient.util.canSendEvent.JSONException(context,
                 "useragent_current_profile_id", null);
-        this.profileSettings = new JSONException(context);
+        this.profileSettings = new ProfilePins(context);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class reinitForVppa {
                 null);
         Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON: %s", json);
         if (json != null) {
-            userProfiles = Logger.AuthFailureError(json);
+            userProfiles = UserAgentResults.AuthFailureError(json);
         } else {
             Log.JSONException("nf_userAgent_manager", "User profiles JSON not found!");
         }
@@ -91,7 +91,7 @@ public final class reinitForVppa {
             // The tracker is set first so later lookups through it, such as in NoConnectionError,
             // match the restored profile.
             profileIdTracker.NetworkError(this.currentProfileId);
-            ParseError(this.currentProfileId, send.restoreProfile);
+            ParseError(this.currentProfileId, ProfileChangeReason.restoreProfile);
             return;
         }
         Log.NetworkError("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
@@ -107,7 +107,7 @@ public final class reinitForVppa {
             String json = com.netflix.mediaclient.util.canSendEvent.JSONException(context,
                     "useragent_userprofiles_data", null);
             if (init.NoConnectionError(json)) {
-                userProfiles = Logger.AuthFailureError(json);
+                userProfiles = UserAgentResults.AuthFailureError(json);
             }
             if (userProfiles == null) {
                 userProfiles = new ArrayList<>();
@@ -127,14 +127,14 @@ public final class reinitForVppa {
         } else {
             userProfiles.add(profile);
         }
-        Logger.NetworkError(context, userProfiles);
+        UserAgentResults.NetworkError(context, userProfiles);
     }
 
     /**
      * Makes the listed profile with this guid current. A null list or an unknown id clears
      * currentProfile.
      */
-    public final void ParseError(String fetchedProfileId, send activationSource) {
+    public final void ParseError(String fetchedProfileId, ProfileChangeReason activationSource) {
         if (this.userProfiles == null) {
             this.currentProfile = null;
             Log.NoConnectionError("nf_userAgent_manager", "mListOfUserProfiles is null");
@@ -147,7 +147,7 @@ public final class reinitForVppa {
                 // switchProfile and currentProfileDeleted always activate; restoreProfile
                 // activates only an unlocked profile. Other sources leave profileActivated as it
                 // was, which may still be true.
-                if (activationSource == send.switchProfile || ((activationSource == send.restoreProfile && !this.currentProfile.isProfilePinLocked()) || activationSource == send.currentProfileDeleted)) {
+                if (activationSource == ProfileChangeReason.switchProfile || ((activationSource == ProfileChangeReason.restoreProfile && !this.currentProfile.isProfilePinLocked()) || activationSource == ProfileChangeReason.currentProfileDeleted)) {
                     Log.AuthFailureError("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", activationSource);
                     this.profileActivated = true;
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(fetchedProfileId));
@@ -157,7 +157,7 @@ public final class reinitForVppa {
                 // The language is applied on every match, whether or not the profile was
                 // activated.
                 com.netflix.games.ParseError.NoConnectionError(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
-                if (activationSource == send.restoreProfile) {
+                if (activationSource == ProfileChangeReason.restoreProfile) {
                     Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
                         Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
@@ -202,7 +202,7 @@ public final class reinitForVppa {
         this.userProfiles = profiles;
         Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.AuthFailureError());
         Log.NetworkError("nf_userAgent_manager", "New login there is no need to transfer anything.");
-        Logger.NetworkError(context, userProfiles);
+        UserAgentResults.NetworkError(context, userProfiles);
     }
 
     /**
@@ -265,29 +265,29 @@ public final class reinitForVppa {
                 Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", currentUser.getUserGuid());
                 profileIdTracker.NetworkError(currentUser.getUserGuid());
                 Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", profileIdTracker.AuthFailureError());
-                ParseError(profileIdTracker.AuthFailureError(), send.currentProfileDeleted);
+                ParseError(profileIdTracker.AuthFailureError(), ProfileChangeReason.currentProfileDeleted);
                 Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
         // Written after the merge so the stored list keeps the copied ids and token.
-        Logger.NetworkError(context, userProfiles);
+        UserAgentResults.NetworkError(context, userProfiles);
         // Only on the path where switching is allowed and a profile is set, a pin lock or the
-        // Logger.NoConnectionError check sends the user to the profile gate.
-        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || Logger.NoConnectionError(this.currentProfile))) {
+        // UserAgentResults.NoConnectionError check sends the user to the profile gate.
+        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
     public final void NetworkError(boolean switchToCurrentProfileIsPossible) {
-        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || Logger.NoConnectionError(this.currentProfile))) {
+        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
-    public final valueOf NoConnectionError() {
+    public final MSLUserCredentialRegistryImpl NoConnectionError() {
         return this.profileIdTracker;
     }
 
@@ -383,7 +383,7 @@ public final class reinitForVppa {
         this.currentProfile = fetchedProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", fetchedProfile);
         if (fetchedProfile != null) {
-            ParseError(fetchedProfile.getProfileGuid(), send.switchProfile);
+            ParseError(fetchedProfile.getProfileGuid(), ProfileChangeReason.switchProfile);
         }
     }
 

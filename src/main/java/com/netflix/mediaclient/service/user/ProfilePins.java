@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 /**
  * The PINs of the profiles, kept apart from the user data so that clearing it keeps them.
  */
-final class JSONException {
+final class ProfilePins {
     private final SharedPreferences pins;
 
-    JSONException(Context context) {
+    ProfilePins(Context context) {
         this.pins = context.getSharedPreferences("nf_profile_settings", Context.MODE_PRIVATE);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, any other reason (a missing or wrong PIN too) with
  * NGP_PROFILE_SWITCH_FAILURE and the reason as its message.
  */
-public final class Request {
+public final class ProfileSwitchRequest {
     /** The status, the game data on success (else null) and the failure's reason. */
     public interface JSONException {
         void onProfileSwitched(Status status, ParseError result, String errorMessage);
@@ -57,7 +57,7 @@ public final class Request {
     private final WebClient client;
     private final JSONException listener;
 
-    public Request(String profileId, String pin, WebClient client, JSONException listener) {
+    public ProfileSwitchRequest(String profileId, String pin, WebClient client, JSONException listener) {
         this.profileId = profileId;
         this.pin = pin;
         this.client = client;

@@ -9,8 +9,8 @@ import java.util.Set;
 /**
  * Posts user events to the listeners.
  */
-final class canSendEvent {
-    private canSendEvent() {
+final class UserEventNotifier {
+    private UserEventNotifier() {
     }
 
     /** A profile change, a switch when it succeeded. */

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The password login request.
  */
-public final class JSONException {
+public final class PasswordLoginRequest {
     /** The account data on success (null on failure) and the status. */
     public interface AuthFailureError {
         void NoConnectionError(NetworkError successModel, Status status);
@@ -22,7 +22,7 @@ public final class JSONException {
     private final LoginParams params;
     private final AuthFailureError callback;
 
-    public JSONException(WebClient client, LoginParams params, AuthFailureError callback) {
+    public PasswordLoginRequest(WebClient client, LoginParams params, AuthFailureError callback) {
         this.client = client;
         this.params = params;
         this.callback = callback;

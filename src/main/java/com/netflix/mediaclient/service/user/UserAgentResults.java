@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Posts the user agent's results to their callbacks, and keeps the profile list as JSON.
  */
-final class Logger {
-    private Logger() {
+final class UserAgentResults {
+    private UserAgentResults() {
     }
 
     /** Tells the callback, if any, that a profile selection ended. */

@@ -12,10 +12,10 @@ import com.netflix.mediaclient.util.init;
  * Profile selection flow. It checks the profile and the credential user id, then sends a switch
  * request whose result is handled in onProfileSwitched.
  */
-public final class sendPriority extends BaseUserFlow implements VolleyError {
+public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSelectionFlow {
     private final com.netflix.mediaclient.service.logging.LoggingAgent eventLogger;
 
-    public sendPriority(Handler handler, UserAgentImpl agent, com.netflix.mediaclient.service.msl.MslAgent mslClient,
+    public ProfileOnlineFlow(Handler handler, UserAgentImpl agent, com.netflix.mediaclient.service.msl.MslAgent mslClient,
             com.netflix.mediaclient.service.logging.LoggingAgent eventLogger) {
         super(handler, agent, mslClient);
         this.eventLogger = eventLogger;
@@ -39,17 +39,17 @@ public final class sendPriority extends BaseUserFlow implements VolleyError {
                 return;
             }
             eventLogger.valueOf();
-            com.netflix.mediaclient.service.user.a.Request.JSONException listener = (status, result, errorMessage) ->
+            com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.JSONException listener = (status, result, errorMessage) ->
                     onProfileSwitched(activeProfile, profileId, profilePin, userAgentCallback, status, result, errorMessage);
             mslRegistry.JSONException(credentialUserId, profileId);
-            new com.netflix.mediaclient.service.user.a.Request(profileId, profilePin, mslRegistry.JSONException(), listener).AuthFailureError();
+            new com.netflix.mediaclient.service.user.a.ProfileSwitchRequest(profileId, profilePin, mslRegistry.JSONException(), listener).AuthFailureError();
         }
     }
 
     private void endSelection(Status status, UserAgentCallback userAgentCallback, String errorMessage) {
         Log.JSONException("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
-        Logger.NetworkError(this.handler, status, errorMessage, userRegistry.getCurrentProfile(), userAgentCallback);
-        canSendEvent.JSONException(this.handler, userAgent.VolleyError(), status);
+        UserAgentResults.NetworkError(this.handler, status, errorMessage, userRegistry.getCurrentProfile(), userAgentCallback);
+        UserEventNotifier.JSONException(this.handler, userAgent.VolleyError(), status);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class sendPriority extends BaseUserFlow implements VolleyError {
      * the profile before handleProfileDataFetched, so getUserState can then report SignedIn. The
      * pin is stored only on success.
      */
-    private void onProfileSwitched(UserProfile activeProfile, String profileId, String profilePin, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.a.Request.ParseError result, String errorMessage) {
+    private void onProfileSwitched(UserProfile activeProfile, String profileId, String profilePin, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.ParseError result, String errorMessage) {
         if (status.NoConnectionError() && result != null) {
             Log.AuthFailureError("nf_userAgent_FlowProfile", "Profile switched: %s", result.toString());
             activeProfile.setGamerProfileId(result.AuthFailureError());

@@ -8,12 +8,12 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
  * Tracks the id of the user whose credentials the requests use, kept under
  * useragent_current_profile_id.
  */
-public final class valueOf implements MSLUserCredentialRegistry {
+public final class MSLUserCredentialRegistryImpl implements MSLUserCredentialRegistry {
     private static final String KEY = "useragent_current_profile_id";
     private final Context context;
     private String userId;
 
-    valueOf(Context context, com.netflix.mediaclient.service.AgentRepository serviceManager) {
+    MSLUserCredentialRegistryImpl(Context context, com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.context = context;
         this.userId = com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY, null);
     }

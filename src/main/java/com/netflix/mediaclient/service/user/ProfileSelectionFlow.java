@@ -3,6 +3,6 @@ package com.netflix.mediaclient.service.user;
 /**
  * A profile selection flow.
  */
-interface VolleyError {
+interface ProfileSelectionFlow {
     void AuthFailureError(String profileId, String pin, UserAgentCallback callback);
 }
