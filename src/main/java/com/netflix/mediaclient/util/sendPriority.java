@@ -2,8 +2,8 @@ package com.netflix.mediaclient.util;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.service.deviceauth.NetworkError;
-import com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError;
+import com.netflix.mediaclient.service.deviceauth.EsnMigrationState;
+import com.netflix.mediaclient.service.deviceauth.esn.Esn;
 
 import java.util.UUID;
 
@@ -23,13 +23,13 @@ public final class sendPriority {
     }
 
     /** Whether the ESN differs from the saved one; the first ESN is saved as it is. */
-    public static NetworkError ParseError(Context context, AuthFailureError esn) {
+    public static EsnMigrationState ParseError(Context context, Esn esn) {
         String saved = canSendEvent.JSONException(context, KEY_ESN, null);
         if (saved == null) {
             ParseError(context, esn.values());
-            return NetworkError.NO_ESN_MIGRATION_L3;
+            return EsnMigrationState.NO_ESN_MIGRATION_L3;
         }
-        return saved.equals(esn.values()) ? NetworkError.NO_ESN_MIGRATION_L3 : NetworkError.ESN_MIGRATION_L3;
+        return saved.equals(esn.values()) ? EsnMigrationState.NO_ESN_MIGRATION_L3 : EsnMigrationState.ESN_MIGRATION_L3;
     }
 
     /** Saves the ESN, so that the next check sees no change. */

@@ -13,8 +13,8 @@ public final class valueOf {
     private valueOf() {
     }
 
-    public static void AuthFailureError(Context context, AuthFailureError errorHandler, DeviceAuthAgent agent,
-            Object handler, NoConnectionError.AuthFailureError callback) throws UnsupportedSchemeException {
+    public static void AuthFailureError(Context context, DrmFailureListener errorHandler, DeviceAuthAgent agent,
+            Object handler, CryptoCallbacks.AuthFailureError callback) throws UnsupportedSchemeException {
         if (agent.Request$ResourceLocationType() == null) {
             throw new UnsupportedSchemeException("No ESN for the crypto registry");
         }

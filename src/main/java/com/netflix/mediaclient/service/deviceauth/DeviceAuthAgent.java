@@ -5,7 +5,7 @@ package com.netflix.mediaclient.service.deviceauth;
  */
 public interface DeviceAuthAgent {
     /** The ESN, or null until it is built. */
-    com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError Request$ResourceLocationType();
+    com.netflix.mediaclient.service.deviceauth.esn.Esn Request$ResourceLocationType();
 
     /** Whether the ESN needs a migration. */
     boolean valueOf();
@@ -23,5 +23,5 @@ public interface DeviceAuthAgent {
     String ServerError();
 
     /** How the agent's crypto is verified. */
-    JSONException EventSender();
+    CryptoVerifyMode EventSender();
 }

@@ -11,9 +11,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
 import com.netflix.cl.model.game.ErrorType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.ServerError;
+import com.netflix.mediaclient.service.SharedStateEvents;
 import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa;
 import com.netflix.mediaclient.service.deviceauth.e.valueOf;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
@@ -27,12 +27,12 @@ import java.util.List;
 
 public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.ServiceAgent implements DeviceAuthAgent {
     String deviceId;
-    com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esn;
+    com.netflix.mediaclient.service.deviceauth.esn.Esn esn;
     /**
      * Receives every DRM or crypto failure together with its status code, before this agent
      * reports its own status.
      */
-    private final com.netflix.mediaclient.service.deviceauth.e.AuthFailureError errorHandler;
+    private final com.netflix.mediaclient.service.deviceauth.e.DrmFailureListener errorHandler;
     final String packageName;
     boolean esnMigrationNeeded = false;
     boolean forceEsnMigration = false;
@@ -46,7 +46,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.ParseError().AuthFailureError()), status.ParseError().name(), null, Log.AuthFailureError(th), null), null));
     }
 
-    public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, List<String> list, com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError) {
+    public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, List<String> list, com.netflix.mediaclient.service.deviceauth.e.DrmFailureListener authFailureError) {
         super(platformClientContext, list);
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
@@ -75,28 +75,28 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             Log.AuthFailureError("nf_deviceAuthAgent", "loadWidevineIds took=%d ms", Long.valueOf(elapsedRealtime2));
         } catch (UnsupportedSchemeException e) {
             Log.ParseError("nf_deviceAuthAgent", e, "loadWidevineIds: UnsupportedSchemeException");
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e);
-            NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.Logger);
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.Logger);
             return;
         } catch (WidevineNotSupportedException e2) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine not supported, never used before, we will not be able to recover", e2);
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_LEGACY_CRYPTO, null);
-            NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.canSendEvent);
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_LEGACY_CRYPTO, null);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.canSendEvent);
             return;
         } catch (WidevinePluginBadStateException e3) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine plugin in bad state ", e3);
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null);
-            NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.reinitForVppa);
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.reinitForVppa);
             return;
         } catch (IllegalStateException e4) {
             Log.ParseError("nf_deviceAuthAgent", e4, "loadWidevineIds: IllegalStateException");
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e4);
-            NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.getSession);
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e4);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.getSession);
             return;
         } catch (Throwable th) {
             Log.ParseError("nf_deviceAuthAgent", th, "loadWidevineIds: IllegalStateException");
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
-            NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.TimeoutError);
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.TimeoutError);
             return;
         }
         Log.NetworkError("nf_deviceAuthAgent", "buildDeviceIds");
@@ -116,13 +116,13 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             } else {
                 final long currentTimeMillis = System.currentTimeMillis();
                 NgpStoreApi storeApi = a_().AuthFailureError();
-                values.JSONException callback = new values.JSONException() {
+                NgpStoreReader.JSONException callback = new NgpStoreReader.JSONException() {
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(elapsed), blob);
-                        ServerError serverError = ServerError.ParseError;
-                        ServerError.NoConnectionError(blob);
+                        SharedStateEvents serverError = SharedStateEvents.ParseError;
+                        SharedStateEvents.NoConnectionError(blob);
                         // A missing blob or token leaves the device ID as it was. The ESN is still
                         // built below either way.
                         if (blob == null || blob.deviceIdToken == null) {
@@ -141,7 +141,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                 };
                 // The ESN is built in the callback, not here, so this method can return before the
                 // read completes.
-                storeApi.readDeviceIdStore(values.AuthFailureError(callback));
+                storeApi.readDeviceIdStore(NgpStoreReader.AuthFailureError(callback));
             }
         } else {
             status = VolleyError();
@@ -153,7 +153,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     }
 
     @Override
-    public final com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError Request$ResourceLocationType() {
+    public final com.netflix.mediaclient.service.deviceauth.esn.Esn Request$ResourceLocationType() {
         return this.esn;
     }
 
@@ -171,31 +171,31 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     final Status VolleyError() {
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            this.esn = new com.netflix.mediaclient.service.deviceauth.esn.ParseError(AuthFailureError().ParseError(), Request(), this.widevineIds).NetworkError();
+            this.esn = new com.netflix.mediaclient.service.deviceauth.esn.EsnBuilder(AuthFailureError().ParseError(), Request(), this.widevineIds).NetworkError();
             long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
             Log.AuthFailureError("nf_deviceAuthAgent", "createESN took=%d ms", Long.valueOf(elapsedRealtime2));
         } catch (MediaDrm.MediaDrmStateException e2) {
             Log.ParseError("nf_deviceAuthAgent", e2, "MediaDrmStateException:");
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e2);
-            return com.netflix.mediaclient.android.app.NoConnectionError.getSession;
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e2);
+            return com.netflix.mediaclient.android.app.CommonStatus.getSession;
         } catch (Throwable th) {
-            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
-            return com.netflix.mediaclient.android.app.NoConnectionError.ExtLogger;
+            this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
+            return com.netflix.mediaclient.android.app.CommonStatus.ExtLogger;
         }
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            valueOf.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, a_().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.NoConnectionError.AuthFailureError() {
+            valueOf.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, a_().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.AuthFailureError() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
                     boolean skipMigration = com.netflix.mediaclient.util.ServerError.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
-                    NetworkError migrationState = sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
+                    EsnMigrationState migrationState = sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
-                    boolean esnChanged = migrationState != NetworkError.NO_ESN_MIGRATION_L3;
+                    boolean esnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3;
                     // Forcing makes migration needed even when the ESN state says nothing changed.
                     if (esnChanged || DeviceAuthAgentImpl.this.forceEsnMigration) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", Boolean.valueOf(esnChanged), Boolean.valueOf(DeviceAuthAgentImpl.this.forceEsnMigration));
@@ -204,13 +204,13 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     // Reports the plain ready status when no migration is needed, or when the
                     // context-based check says to skip it even though one is needed.
                     if (!DeviceAuthAgentImpl.this.esnMigrationNeeded || skipMigration) {
-                        DeviceAuthAgentImpl.this.NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+                        DeviceAuthAgentImpl.this.NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
                         return;
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
                     sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
-                    Request status = com.netflix.mediaclient.android.app.NoConnectionError.logEvent;
+                    NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.logEvent;
                     logErrorEvent((Status) status, null);
                     DeviceAuthAgentImpl.this.NoConnectionError(status);
                 }
@@ -232,7 +232,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             });
         } catch (UnsupportedSchemeException e) {
             Log.ParseError("nf_deviceAuthAgent", e, "::init: Failed to create MSL crypto registry");
-            handleCryptoInitFailure(com.netflix.mediaclient.android.app.NoConnectionError.eventAdded, e);
+            handleCryptoInitFailure(com.netflix.mediaclient.android.app.CommonStatus.eventAdded, e);
         }
         return null;
     }
@@ -294,7 +294,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         if (this.deviceId == null) {
             Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken called but deviceId is missing.");
             Log.JSONException("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", "Got ssoToken but missing deviceId.");
-            com.netflix.mediaclient.service.logging.values.NoConnectionError(new Throwable("Got ssoToken but missing deviceId."));
+            com.netflix.mediaclient.service.logging.LoggingUtils.NoConnectionError(new Throwable("Got ssoToken but missing deviceId."));
             return;
         }
         Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken saving to shared storage");
@@ -313,8 +313,8 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     }
 
     @Override
-    public final JSONException EventSender() {
-        return JSONException.DELAYED_VERIFY;
+    public final CryptoVerifyMode EventSender() {
+        return CryptoVerifyMode.DELAYED_VERIFY;
     }
 
     @Override

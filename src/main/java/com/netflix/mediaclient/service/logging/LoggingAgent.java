@@ -21,7 +21,7 @@ public final class LoggingAgent extends ServiceAgent {
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            new values().AuthFailureError(context);
+            new LoggingUtils().AuthFailureError(context);
         }
     };
 
@@ -31,13 +31,13 @@ public final class LoggingAgent extends ServiceAgent {
 
     @Override
     public void TimeoutError() {
-        values.NoConnectionError(true, new com.netflix.mediaclient.service.logging.a.ParseError(c_()));
-        com.netflix.android.volley.d.ParseError crashReport = values.JSONException(c_());
+        LoggingUtils.NoConnectionError(true, new com.netflix.mediaclient.service.logging.a.CrashReportWriter(c_()));
+        com.netflix.android.volley.d.ParseError crashReport = LoggingUtils.JSONException(c_());
         if (crashReport != null) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.TRUE, crashReport.toString()));
         }
         c_().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
     }
 
     /** Ends the profile's logging session, before a profile switch. */
@@ -48,7 +48,7 @@ public final class LoggingAgent extends ServiceAgent {
     /** Starts logging anew after a logout: no session, and the current connection context. */
     public void Request() {
         Logger.INSTANCE.endSession();
-        new values().AuthFailureError(c_());
+        new LoggingUtils().AuthFailureError(c_());
     }
 
     @Override

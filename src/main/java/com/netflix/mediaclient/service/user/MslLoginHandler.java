@@ -5,7 +5,7 @@ import android.content.Context;
 import com.apollographql.apollo3.api.ApolloResponse;
 import com.apollographql.apollo3.api.Operations;
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 
@@ -57,7 +57,7 @@ final class MslLoginHandler {
             if (result != null) {
                 callback.onLoginConfigSuccess(result);
             } else {
-                callback.onLoginConfigFail(new Request(StatusCode.NGP_LOGIN_CONFIGURATION_FAILURE));
+                callback.onLoginConfigFail(new NetflixStatus(StatusCode.NGP_LOGIN_CONFIGURATION_FAILURE));
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.WebClient;
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
@@ -28,7 +28,7 @@ public final class RefreshAccountWorkflow {
         JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
         final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
         final Status result = successModel != null
-                ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED);
+                ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED);
         client.answer(() -> {
             if (successModel != null) {
                 userAgent.EventSender().NoConnectionError(successModel.getProfiles(), switchToCurrentProfileIsPossible);

@@ -35,7 +35,7 @@ public final class SsoLoginFlow extends LoginFlow {
     this.callback = loginCallback;
     // Reads the stored blob for this flow. A null blob and a blob with a null token both take the
     // manual sign-in branch.
-    com.netflix.mediaclient.service.deviceauth.values.NetworkError(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.values.ParseError() {
+    com.netflix.mediaclient.service.deviceauth.NgpStoreReader.NetworkError(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.NgpStoreReader.ParseError() {
       @Override
       public void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob storedBlob) {
         if (storedBlob != null && storedBlob.ssoToken != null) {
@@ -73,7 +73,7 @@ public final class SsoLoginFlow extends LoginFlow {
                           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
                           // The logged-in flag is set before the caller is told of success.
                           com.netflix.mediaclient.util.canSendEvent.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
-                          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+                          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
                         }
 
                         @Override
@@ -93,7 +93,7 @@ public final class SsoLoginFlow extends LoginFlow {
         else {
           Log.ParseError(LOG_FA, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", flowId);
           // A missing token gets its own status, distinct from a token that fails to sign in.
-          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.Platform);
+          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.Platform);
         }
       }
     });

@@ -89,7 +89,7 @@ class UserAgentImpl(
     @Throws(org.json.JSONException::class)
     override fun TimeoutError() {
         sSOTokenManager = SsoTokenManager(c_(), a_())
-        val nfGameServiceClient = com.netflix.mediaclient.e.Request.INSTANCE
+        val nfGameServiceClient = com.netflix.mediaclient.e.GameServiceClient.INSTANCE
         nfGameServiceClient.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
         userManager.restoreFromStorage()
         if (com.netflix.mediaclient.util.ParseError.NetworkError) {
@@ -321,7 +321,7 @@ class UserAgentImpl(
     private fun checkLogoutPreconditions(callback: UserAgentCallback?): Boolean {
         if (!values()) {
             Log.JSONException("nf_userAgent", "Can't log user out because agent has not been initialized!")
-            val status = com.netflix.mediaclient.android.app.NoConnectionError.reportOnDiscreteEvent
+            val status = com.netflix.mediaclient.android.app.CommonStatus.reportOnDiscreteEvent
             com.netflix.cl.Logger.logEvent(ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
@@ -338,13 +338,13 @@ class UserAgentImpl(
         }
         if (!isUserLoggedIn()) {
             Log.JSONException("nf_userAgent", "User is already signed out")
-            val status = com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+            val status = com.netflix.mediaclient.android.app.CommonStatus.ParseError
             callback?.onLogoutComplete(status, null)
             return true
         }
         if (logoutInProgress.getAndSet(true)) {
             Log.JSONException("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
-            val status = com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+            val status = com.netflix.mediaclient.android.app.CommonStatus.ParseError
             callback?.onLogoutComplete(status, null)
             return true
         }
@@ -360,7 +360,7 @@ class UserAgentImpl(
         }
 
         val logoutCompletion = UserAgent.LogoutReason.MSL.NoConnectionError()
-        com.netflix.mediaclient.service.ServerError.NoConnectionError(logoutCompletion)
+        com.netflix.mediaclient.service.SharedStateEvents.NoConnectionError(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
             getMSLUserCredentialRegistry().AuthFailureError(),
@@ -409,7 +409,7 @@ class UserAgentImpl(
         }
 
         val logoutCompletion = logoutReason.NoConnectionError()
-        com.netflix.mediaclient.service.ServerError.NoConnectionError(logoutCompletion)
+        com.netflix.mediaclient.service.SharedStateEvents.NoConnectionError(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
             getMSLUserCredentialRegistry().AuthFailureError(),
@@ -430,7 +430,7 @@ class UserAgentImpl(
 
                     // Log user out de facto, as user is logged out from user point of view
                     doLogout(logoutReason)
-                    notifyLogoutCallback(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, null, callback)
+                    notifyLogoutCallback(com.netflix.mediaclient.android.app.CommonStatus.ParseError, null, callback)
                 }
             }
         ).AuthFailureError()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import com.netflix.mediaclient.android.app.valueOf
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.nfgsdk.R
 
 /**
@@ -118,7 +118,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     }
 
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks =
-            object : valueOf() {
+            object : SimpleActivityLifecycleCallbacks() {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
                     // A recreated activity has a new hash code, so the match is against the value

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
-import com.netflix.mediaclient.NoConnectionError
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.util.init
 
 class AccountWebViewActivity : ExternalLinkActivity() {
-    companion object : NoConnectionError("AccountWebViewActivity") {
+    companion object : LogTag("AccountWebViewActivity") {
         private fun createIntent(
             context: Context,
             url: String

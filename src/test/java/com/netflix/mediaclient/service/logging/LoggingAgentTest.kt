@@ -46,7 +46,7 @@ class LoggingAgentTest {
 
     @Test
     fun handledExceptionIsLoggedAsNonFatal() {
-        values.AuthFailureError("handled")
+        LoggingUtils.AuthFailureError("handled")
         val logged = Logger.loggedEvents.last() as ExceptionOccurred
         assertEquals(false, logged.isFatal)
         assertEquals("handledException", JSONObject(logged.errorJson).getString("type"))

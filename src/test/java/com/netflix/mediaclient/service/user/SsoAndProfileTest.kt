@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.TestSdk
@@ -162,7 +162,7 @@ class SsoAndProfileTest {
         listOf(ACCOUNT, LOCKED_PROFILE).forEach {
             user.agent.EventSender().addOrReplaceProfile(UserProfileData(JSONObject().put("guid", it).put("kids", true)))
         }
-        HeadlessLoginUserAgentCallback(user.agent).onLoginComplete(NoConnectionError.ParseError, ACCOUNT, null)
+        HeadlessLoginUserAgentCallback(user.agent).onLoginComplete(CommonStatus.ParseError, ACCOUNT, null)
         TestSdk.idle()
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, user.agent.getUserState())
     }

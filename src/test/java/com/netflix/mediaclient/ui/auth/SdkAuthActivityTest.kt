@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.Request
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.user.EMAIL
 import com.netflix.mediaclient.service.user.LOCKED_PIN
 import com.netflix.mediaclient.service.user.LOCKED_PROFILE
@@ -90,7 +90,7 @@ class SdkAuthActivityTest {
 
     @Test
     fun errorStatusOpensTheErrorScreen() {
-        StartedUser().agent.AuthFailureError().valueOf().launchErrorActivityForStatus(Request(StatusCode.CONSUME_SSO_TOKEN_FAILURE))
+        StartedUser().agent.AuthFailureError().valueOf().launchErrorActivityForStatus(NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE))
         assertEquals("CONSUME_SSO_TOKEN_FAILURE", open().findViewById<TextView>(R.id.error_status).text.toString())
     }
 }

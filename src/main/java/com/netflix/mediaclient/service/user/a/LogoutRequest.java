@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.WebClient;
 
@@ -29,7 +29,7 @@ public final class LogoutRequest {
         final String message = client.send(backend -> backend.logout(client.currentUserIdToken())).optString("error", null);
         if (callback != null) {
             client.answer(() -> callback.onLogoutRequestDone(message, message == null
-                    ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_REQUEST_UNAUTHORIZED)));
+                    ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED)));
         }
     }
 }

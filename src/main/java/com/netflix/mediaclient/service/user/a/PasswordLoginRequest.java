@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.webclient.WebClient;
@@ -33,6 +33,6 @@ public final class PasswordLoginRequest {
         JSONObject answer = client.send(backend -> backend.login(params.getLoginId(), params.getPassword()));
         final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
         client.answer(() -> callback.NoConnectionError(successModel, successModel != null
-                ? com.netflix.mediaclient.android.app.NoConnectionError.ParseError : new Request(StatusCode.NGP_LOGIN_FAILURE)));
+                ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_LOGIN_FAILURE)));
     }
 }

@@ -70,11 +70,11 @@ public final class ProfileSwitchRequest {
         client.answer(() -> {
             String error = result.optString("error", null);
             if (error == null) {
-                listener.onProfileSwitched(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, new ParseError(result), null);
+                listener.onProfileSwitched(com.netflix.mediaclient.android.app.CommonStatus.ParseError, new ParseError(result), null);
                 return;
             }
             ProfileSwitchFailureReason reason = ProfileSwitchFailureReason.Companion.fromRawValue(error);
-            listener.onProfileSwitched(new com.netflix.mediaclient.android.app.Request(reason == ProfileSwitchFailureReason.AUTHORIZATION_FAILURE
+            listener.onProfileSwitched(new com.netflix.mediaclient.android.app.NetflixStatus(reason == ProfileSwitchFailureReason.AUTHORIZATION_FAILURE
                     ? StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR : StatusCode.NGP_PROFILE_SWITCH_FAILURE), null, reason.getRawValue());
         });
     }

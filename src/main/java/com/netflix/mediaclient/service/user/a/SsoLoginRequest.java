@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.Request;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.WebClient;
 
@@ -35,9 +35,9 @@ public final class SsoLoginRequest {
         final JSONObject result = client.send(backend -> backend.consumeSsoToken(ssoToken, language));
         client.answer(() -> {
             if ("BAD_ANSWER".equals(result.optString("error"))) {
-                callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_FAILURE));
+                callback.JSONException(new NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE));
             } else if (result.has("error")) {
-                callback.JSONException(new Request(StatusCode.CONSUME_SSO_TOKEN_INVALID));
+                callback.JSONException(new NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID));
             } else {
                 callback.NoConnectionError(new com.netflix.mediaclient.service.webclient.model.leafs.NetworkError(result));
             }

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 /**
  * Records the events of the state shared with the maker's other apps.
  */
-public enum ServerError {
+public enum SharedStateEvents {
     ParseError;
 
     /** A device-id blob was read from shared storage. */

@@ -12,17 +12,17 @@ import com.netflix.cl.model.context.WiredConnection;
 import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.logging.a.NetworkError;
+import com.netflix.mediaclient.service.logging.a.CrashReportSaver;
 import com.netflix.mediaclient.util.canSendEvent;
 
 import org.json.JSONException;
 
-public final class values {
+public final class LoggingUtils {
   /**
    * Wraps whatever default handler is current, so each call adds another saver in front of the
    * previous chain.
    */
-  public static void NoConnectionError(boolean paramBoolean, NetworkError paramCrashReportSaver)
+  public static void NoConnectionError(boolean paramBoolean, CrashReportSaver paramCrashReportSaver)
   {
     Thread.UncaughtExceptionHandler localUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
     // The saver stores the crash and then hands it on to the previous default handler
@@ -81,7 +81,7 @@ public final class values {
     }
   }
   
-  values() {}
+  LoggingUtils() {}
   
   /**
    * For a supported type, at most one connection context remains afterwards: the current one if

@@ -5,10 +5,10 @@ import com.netflix.mediaclient.StatusCode;
 /**
  * An immutable status for one code; it succeeds only for OK.
  */
-public class Request implements Status {
+public class NetflixStatus implements Status {
     private final StatusCode statusCode;
 
-    public Request(StatusCode statusCode) {
+    public NetflixStatus(StatusCode statusCode) {
         this.statusCode = statusCode;
     }
 

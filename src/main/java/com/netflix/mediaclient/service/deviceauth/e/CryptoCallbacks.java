@@ -5,7 +5,7 @@ import com.netflix.mediaclient.android.app.Status;
 /**
  * The crypto's callbacks.
  */
-public final class NoConnectionError {
+public final class CryptoCallbacks {
     /** Crypto ready; crypto failed with a status; DRM resources reclaimed. */
     public interface AuthFailureError {
         void NoConnectionError();
@@ -15,6 +15,6 @@ public final class NoConnectionError {
         void ParseError();
     }
 
-    private NoConnectionError() {
+    private CryptoCallbacks() {
     }
 }

@@ -3,6 +3,6 @@ package com.netflix.mediaclient.service.error.d;
 /**
  * Where an error comes from.
  */
-public enum AuthFailureError {
+public enum ErrorSource {
     msl
 }

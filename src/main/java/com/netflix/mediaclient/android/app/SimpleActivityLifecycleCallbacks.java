@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity lifecycle callbacks that do nothing unless overridden.
  */
-public abstract class valueOf implements Application.ActivityLifecycleCallbacks {
+public abstract class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

@@ -2,18 +2,18 @@ package com.netflix.mediaclient.e;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError;
+import com.netflix.mediaclient.service.deviceauth.esn.Esn;
 
 /**
  * The client of the game service; the user agent inits it with the device's ESN.
  */
-public enum Request {
+public enum GameServiceClient {
     INSTANCE;
 
     private Context context;
-    private AuthFailureError esn;
+    private Esn esn;
 
-    public void JSONException(Context context, AuthFailureError esn) {
+    public void JSONException(Context context, Esn esn) {
         this.context = context.getApplicationContext();
         this.esn = esn;
     }

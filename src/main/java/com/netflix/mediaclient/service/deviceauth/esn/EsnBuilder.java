@@ -11,16 +11,16 @@ import java.util.Locale;
 /**
  * Builds the ESN from the device type, the device and its DRM ids.
  */
-public final class ParseError {
+public final class EsnBuilder {
     private final valueOf deviceType;
     private final reinitForVppa drmIds;
 
-    public ParseError(Context context, valueOf deviceType, reinitForVppa drmIds) {
+    public EsnBuilder(Context context, valueOf deviceType, reinitForVppa drmIds) {
         this.deviceType = deviceType;
         this.drmIds = drmIds;
     }
 
-    public AuthFailureError NetworkError() {
+    public Esn NetworkError() {
         String deviceUniqueId = drmIds.getDeviceUniqueId();
         if (deviceUniqueId == null) {
             throw new IllegalStateException("DRM ids are not loaded");

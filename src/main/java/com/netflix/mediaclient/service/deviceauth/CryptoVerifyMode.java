@@ -3,6 +3,6 @@ package com.netflix.mediaclient.service.deviceauth;
 /**
  * How the device-auth agent's crypto is verified: later, by the crypto's callback.
  */
-public enum JSONException {
+public enum CryptoVerifyMode {
     DELAYED_VERIFY
 }

@@ -3,4 +3,4 @@ package com.netflix.mediaclient
 /**
  * Base of a companion that carries its class's log tag.
  */
-open class NoConnectionError(val logTag: String)
+open class LogTag(val logTag: String)

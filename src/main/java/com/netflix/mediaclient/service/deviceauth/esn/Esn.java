@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth.esn;
 /**
  * The device's ESN.
  */
-public interface AuthFailureError {
+public interface Esn {
     /** The ESN, as saved to tell a later change. */
     String values();
 }

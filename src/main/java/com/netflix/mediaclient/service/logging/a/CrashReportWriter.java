@@ -12,12 +12,12 @@ import org.json.JSONException;
 /**
  * Writes the crash under NF_CrashReport, the key that values reads back on a later start.
  */
-public final class ParseError
-  implements NetworkError
+public final class CrashReportWriter
+  implements CrashReportSaver
 {
   private final Context context;
   
-  public ParseError(Context paramContext)
+  public CrashReportWriter(Context paramContext)
   {
     this.context = paramContext;
   }

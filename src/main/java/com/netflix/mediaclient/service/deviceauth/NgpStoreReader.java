@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 /**
  * Reads of the device-id and SSO blobs from the NGP store.
  */
-public final class values {
+public final class NgpStoreReader {
     /** Receives the device-id blob. */
     public interface JSONException {
         void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob);
@@ -17,7 +17,7 @@ public final class values {
         void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob blob);
     }
 
-    private values() {
+    private NgpStoreReader() {
     }
 
     /** The store callback of a device-id read; a blob is valid when present. */
