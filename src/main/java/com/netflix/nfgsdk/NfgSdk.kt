@@ -2,7 +2,7 @@ package com.netflix.nfgsdk
 
 import android.content.Context
 import com.netflix.games.achievements.AchievementsClientFactory
-import com.netflix.games.c.NoConnectionError
+import com.netflix.games.c.GamesLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -38,7 +38,7 @@ object NfgSdk {
             .add(GameUserManagerImpl(clientContext, listOf("user")))
             .add(GameFeaturesAgent(clientContext, emptyList()))
         val platform = NetflixPlatform(repository)
-        platform.achievements = AchievementsClientFactory.create(clientContext.ParseError(), platform, NoConnectionError())
+        platform.achievements = AchievementsClientFactory.create(clientContext.ParseError(), platform, GamesLogger())
         NetflixPlatformProvider.setNetflixPlatform(platform)
         repository.init()
         return platform

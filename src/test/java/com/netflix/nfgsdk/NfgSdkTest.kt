@@ -2,9 +2,9 @@ package com.netflix.nfgsdk
 
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa
-import com.netflix.mediaclient.util.Logger
-import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.sendPriority
+import com.netflix.mediaclient.util.PreferenceEditor
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.DrmUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ class NfgSdkTest {
 
     @After
     fun restoreDevice() {
-        reinitForVppa.SUPPORTED_SCHEMES.add(sendPriority.NoConnectionError())
+        reinitForVppa.SUPPORTED_SCHEMES.add(DrmUtils.NoConnectionError())
     }
 
     @Test
@@ -44,9 +44,9 @@ class NfgSdkTest {
     @Test
     fun preferencesKeepAValueUntilItIsRemoved() {
         val context = RuntimeEnvironment.getApplication()
-        canSendEvent.ParseError(context, "key", "value")
-        assertEquals("value", canSendEvent.JSONException(context, "key", null))
-        Logger(context).apply { AuthFailureError("key") }.JSONException()
-        assertNull(canSendEvent.JSONException(context, "key", null))
+        PreferenceUtils.ParseError(context, "key", "value")
+        assertEquals("value", PreferenceUtils.JSONException(context, "key", null))
+        PreferenceEditor(context).apply { AuthFailureError("key") }.JSONException()
+        assertNull(PreferenceUtils.JSONException(context, "key", null))
     }
 }

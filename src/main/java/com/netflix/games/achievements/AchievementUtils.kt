@@ -2,11 +2,11 @@ package com.netflix.games.achievements
 
 import android.content.Context
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.achievements.c.ParseError
+import com.netflix.games.achievements.c.AchievementActionLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.GameFeaturesAgent
-import com.netflix.mediaclient.util.ServerError
+import com.netflix.mediaclient.util.ConnectivityUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +37,7 @@ internal class AchievementUtils {
             rfc3339DateTime: String,
             action: AchievementActionType,
             achievementName: String,
-            achievementCl: ParseError
+            achievementCl: AchievementActionLogger
         ): Long {
             val sdf = dateFormat.clone() as SimpleDateFormat
             // The pattern treats 'Z' as a literal, so the zone must be set to UTC or the time is
@@ -71,10 +71,10 @@ internal class AchievementUtils {
         fun generateId(): String = UUID.randomUUID().toString()
 
         /**
-         * legacyFeatureEnabled is always false, so this depends only on the ServerError check.
+         * legacyFeatureEnabled is always false, so this depends only on the ConnectivityUtils check.
          */
         fun shouldUseLocalData(context: Context) =
-            legacyFeatureEnabled || !ServerError.ParseError(context)
+            legacyFeatureEnabled || !ConnectivityUtils.ParseError(context)
 
         fun nowMillis() = System.currentTimeMillis()
 

@@ -1,7 +1,7 @@
 package com.netflix.games.achievements
 
 import android.content.Context
-import com.netflix.games.c.NoConnectionError
+import com.netflix.games.c.GamesLogger
 import com.netflix.mediaclient.service.NetflixPlatform
 
 internal object AchievementsClientFactory {
@@ -11,6 +11,6 @@ internal object AchievementsClientFactory {
     fun create(
         context: Context,
         netflixPlatform: NetflixPlatform,
-        logger: NoConnectionError
-    ): Achievements = AchievementsClientImpl(JSONException(context, netflixPlatform, logger), logger)
+        logger: GamesLogger
+    ): Achievements = AchievementsClientImpl(AchievementsService(context, netflixPlatform, logger), logger)
 }

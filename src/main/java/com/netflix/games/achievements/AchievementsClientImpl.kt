@@ -1,6 +1,6 @@
 package com.netflix.games.achievements
 
-import com.netflix.games.c.NoConnectionError
+import com.netflix.games.c.GamesLogger
 import com.netflix.games.util.Callback
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class AchievementsClientImpl private constructor(
     private val achievementService: AuthFailureError,
-    val logger: NoConnectionError,
+    val logger: GamesLogger,
     override val coroutineContext: CoroutineContext
 ) : Achievements, CoroutineScope {
 
@@ -17,7 +17,7 @@ internal class AchievementsClientImpl private constructor(
      * The public constructor uses Dispatchers.IO, so each launch without its own dispatcher runs
      * the service call off the main thread.
      */
-    constructor(achievementService: AuthFailureError, logger: NoConnectionError) :
+    constructor(achievementService: AuthFailureError, logger: GamesLogger) :
         this(achievementService, logger, Dispatchers.IO)
 
     override fun unlockAchievement(achievementName: String, callback: Callback<UnlockAchievementResult>) {

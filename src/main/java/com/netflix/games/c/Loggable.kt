@@ -1,6 +1,6 @@
 package com.netflix.games.c
 
-import com.netflix.games.NetworkError
+import com.netflix.games.Outcome
 
 internal interface Loggable {
 
@@ -35,13 +35,13 @@ internal interface Loggable {
     }
 
     // Logs the error of a failed result lazily and hands the result back unchanged.
-    fun <A, X : Any> NetworkError<A, X>.logFailure(
+    fun <A, X : Any> Outcome<A, X>.logFailure(
         msg: (X) -> String = Any::toString
-    ): NetworkError<A, X> {
+    ): Outcome<A, X> {
 
         return when (this) {
-            is NetworkError.AuthFailureError -> this
-            is NetworkError.ParseError -> also {
+            is Outcome.Success -> this
+            is Outcome.Failure -> also {
                 logger().errorLazy(tag()) { msg(it.JSONException()) }
             }
         }

@@ -1,17 +1,17 @@
 package com.netflix.mediaclient.util;
 
 /**
- * Null-safe string checks, as in {@link init}.
+ * Null-safe string checks, as in {@link StringChecks}.
  */
 public final class StringUtils {
     private StringUtils() {
     }
 
     public static boolean isEmpty(String s) {
-        return init.AuthFailureError(s);
+        return StringChecks.AuthFailureError(s);
     }
 
     public static boolean isNotEmpty(String s) {
-        return init.NoConnectionError(s);
+        return StringChecks.NoConnectionError(s);
     }
 }

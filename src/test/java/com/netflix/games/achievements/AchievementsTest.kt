@@ -123,7 +123,7 @@ class AchievementsTest {
 
     @Test
     fun badRfc3339TimeReportsAnInternalError() {
-        val cl = com.netflix.games.achievements.c.ParseError()
+        val cl = com.netflix.games.achievements.c.AchievementActionLogger()
         assertEquals(1672531200000L, AchievementUtils.convertRfc3339ToUnixTime("2023-01-01T00:00:00.000Z", AchievementActionType.getAchievements, "a", cl))
 
         AchievementUtils.convertRfc3339ToUnixTime("yesterday", AchievementActionType.getAchievements, "a", cl)
@@ -132,7 +132,7 @@ class AchievementsTest {
 
     @Test
     fun timesConvertedAtOnceOnSeveralThreadsAreEachRight() {
-        val cl = com.netflix.games.achievements.c.ParseError()
+        val cl = com.netflix.games.achievements.c.AchievementActionLogger()
         val wrong = AtomicInteger()
         (1..4).map {
             thread {

@@ -11,7 +11,7 @@ public interface DeviceAuthAgent {
     boolean valueOf();
 
     /** The device type. */
-    com.netflix.mediaclient.util.valueOf Request();
+    com.netflix.mediaclient.util.DeviceType Request();
 
     /** Keeps a device-id token and stores it in shared storage. */
     void JSONException(String deviceIdToken);

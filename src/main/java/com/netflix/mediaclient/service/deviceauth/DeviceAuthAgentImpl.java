@@ -18,8 +18,8 @@ import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa;
 import com.netflix.mediaclient.service.deviceauth.e.valueOf;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException;
-import com.netflix.mediaclient.util.canSendEvent;
-import com.netflix.mediaclient.util.sendPriority;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.DrmUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -51,18 +51,18 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
         this.packageName = c_().getPackageName();
-        this.widevineIds = new reinitForVppa(sendPriority.NoConnectionError());
+        this.widevineIds = new reinitForVppa(DrmUtils.NoConnectionError());
         Log.NoConnectionError("nf_deviceAuthAgent", "NGP Sdk Version=%s", "0.13.0");
     }
 
     @Override
     public final void TimeoutError() {
-        this.forceEsnMigration = canSendEvent.NoConnectionError(c_(), "nf_drm_force_esn_migration");
+        this.forceEsnMigration = PreferenceUtils.NoConnectionError(c_(), "nf_drm_force_esn_migration");
         Log.AuthFailureError("nf_deviceAuthAgent", "Force ESN migration: %b", Boolean.valueOf(this.forceEsnMigration));
         // Migration starts out as needed only when it is forced. The crypto-ready callback can
         // later set it to true, and nothing in this class resets it to false.
         this.esnMigrationNeeded = this.forceEsnMigration;
-        canSendEvent.AuthFailureError(c_(), "nf_drm_force_esn_migration");
+        PreferenceUtils.AuthFailureError(c_(), "nf_drm_force_esn_migration");
         // If loading the DRM IDs fails, the catch blocks report their own status and return, so
         // device IDs are not built.
         Status status = null;
@@ -191,8 +191,8 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
-                    boolean skipMigration = com.netflix.mediaclient.util.ServerError.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
-                    EsnMigrationState migrationState = sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
+                    boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
+                    EsnMigrationState migrationState = DrmUtils.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
                     boolean esnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3;
@@ -209,7 +209,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
-                    sendPriority.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
+                    DrmUtils.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
                     NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.logEvent;
                     logErrorEvent((Status) status, null);
                     DeviceAuthAgentImpl.this.NoConnectionError(status);
@@ -252,24 +252,24 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
      * checks counts as STB. PHONE is the fallback when nothing matches.
      */
     @Override
-    public final com.netflix.mediaclient.util.valueOf Request() {
+    public final com.netflix.mediaclient.util.DeviceType Request() {
         Context context = AuthFailureError().ParseError();
-        if (com.netflix.mediaclient.util.reinitForVppa.NetworkError(context)) {
-            return com.netflix.mediaclient.util.valueOf.ANDROID_STB;
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.NetworkError(context)) {
+            return com.netflix.mediaclient.util.DeviceType.ANDROID_STB;
         }
-        if (com.netflix.mediaclient.util.reinitForVppa.ParseError(context)) {
-            return com.netflix.mediaclient.util.valueOf.ANDROID_TV;
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.ParseError(context)) {
+            return com.netflix.mediaclient.util.DeviceType.ANDROID_TV;
         }
-        if (com.netflix.mediaclient.util.reinitForVppa.AuthFailureError(context)) {
-            return com.netflix.mediaclient.util.valueOf.CHROME_OS;
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.AuthFailureError(context)) {
+            return com.netflix.mediaclient.util.DeviceType.CHROME_OS;
         }
-        if (com.netflix.mediaclient.util.reinitForVppa.NoConnectionError(context)) {
-            return com.netflix.mediaclient.util.valueOf.SMART_DISPLAY;
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.NoConnectionError(context)) {
+            return com.netflix.mediaclient.util.DeviceType.SMART_DISPLAY;
         }
-        if (com.netflix.mediaclient.util.reinitForVppa.JSONException(context)) {
-            return com.netflix.mediaclient.util.valueOf.TABLET;
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.JSONException(context)) {
+            return com.netflix.mediaclient.util.DeviceType.TABLET;
         }
-        return com.netflix.mediaclient.util.valueOf.PHONE;
+        return com.netflix.mediaclient.util.DeviceType.PHONE;
     }
 
     @Override

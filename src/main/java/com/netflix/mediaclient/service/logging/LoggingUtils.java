@@ -13,7 +13,7 @@ import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.logging.a.CrashReportSaver;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import org.json.JSONException;
 
@@ -40,7 +40,7 @@ public final class LoggingUtils {
     com.netflix.android.volley.d.ParseError crashReport = null;
     try
     {
-      String str = canSendEvent.JSONException(paramContext, "NF_CrashReport", null);
+      String str = PreferenceUtils.JSONException(paramContext, "NF_CrashReport", null);
       Log.AuthFailureError("nf_log_ex", "Crash report found: %s", new Object[] { str });
       if (str != null)
       {
@@ -53,7 +53,7 @@ public final class LoggingUtils {
       Log.ParseError("nf_log_ex", localThrowable, "Failed to create crash report object!", new Object[0]);
     }
     // Runs after the try, so it is reached for a found, absent or unparseable report alike.
-    canSendEvent.AuthFailureError(paramContext, "NF_CrashReport");
+    PreferenceUtils.AuthFailureError(paramContext, "NF_CrashReport");
     return crashReport;
   }
   

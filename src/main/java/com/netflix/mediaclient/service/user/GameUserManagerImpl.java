@@ -141,7 +141,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
     userAgent.refreshProfiles(
         new RefreshAccountWorkflow.RefreshAccountCallback() {
           @Override public void JSONException(
-              final com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel, final Status status) {
+              final com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, final Status status) {
             if (listener != null) {
               listener.onRefreshProfilesComplete(status);
             }

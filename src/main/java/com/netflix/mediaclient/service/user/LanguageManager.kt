@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import java.util.Locale
 
 /**
@@ -18,20 +18,20 @@ class LanguageManager(private val context: Context) {
 
     /** The current app language. */
     fun NetworkError(): AppLanguage {
-        val tag = canSendEvent.JSONException(context, KEY_APP_LANGUAGE, null)
+        val tag = PreferenceUtils.JSONException(context, KEY_APP_LANGUAGE, null)
         return AppLanguage(if (tag.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(tag))
     }
 
     /** Applies a profile's primary language; none keeps the current one. */
     fun JSONException(primaryLanguage: String?) {
         if (!primaryLanguage.isNullOrEmpty()) {
-            canSendEvent.ParseError(context, KEY_APP_LANGUAGE, primaryLanguage)
+            PreferenceUtils.ParseError(context, KEY_APP_LANGUAGE, primaryLanguage)
         }
     }
 
     /** Goes back to the device language, at logout. */
     fun AuthFailureError() {
-        canSendEvent.AuthFailureError(context, KEY_APP_LANGUAGE)
+        PreferenceUtils.AuthFailureError(context, KEY_APP_LANGUAGE)
     }
 
     private companion object {

@@ -37,7 +37,7 @@ final class PasswordLoginFlow extends LoginFlow {
     userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
     com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError loginCallback = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError() {
       @Override
-      public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel, final Status status) {
+      public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, final Status status) {
         // Success needs both an OK status and account data. If either is missing, the attempt
         // counts as a failure and may be retried.
         if (status.NoConnectionError() && successModel != null) {
@@ -48,7 +48,7 @@ final class PasswordLoginFlow extends LoginFlow {
               Log.AuthFailureError(LOG_FA, "%s LoginPwd sign in success!", flowId);
               Log.AuthFailureError(LOG_FA, "%s notifyPwdLoginSuccessAndLogCL", flowId);
               com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.password));
-              com.netflix.mediaclient.util.canSendEvent.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
+              com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
               callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
             }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.StringChecks;
 
 /**
  * Profile selection logic when offline
@@ -55,7 +55,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     }
     // Check that we have a credential user ID
     String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
-    if (init.AuthFailureError(credentialUserId)) {
+    if (StringChecks.AuthFailureError(credentialUserId)) {
       Log.JSONException(LOG_FA, "Unknown credentialUserId: %s", credentialUserId);
       finishSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, callback);
       return;

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.StringChecks;
 
 /**
  * Profile selection flow. It checks the profile and the credential user id, then sends a switch
@@ -33,7 +33,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
         } else {
             // Selection ends with dumpSession when the tracker has no usable credential user id.
             String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
-            if (init.AuthFailureError(credentialUserId)) {
+            if (StringChecks.AuthFailureError(credentialUserId)) {
                 Log.JSONException("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
                 endSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, userAgentCallback, null);
                 return;

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.WebClient;
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class RefreshAccountWorkflow {
     /** The refreshed account data (null on failure) and the status. */
     public interface RefreshAccountCallback {
-        void JSONException(NetworkError successModel, Status status);
+        void JSONException(AccountData successModel, Status status);
     }
 
     private final UserAgentImpl userAgent;
@@ -26,7 +26,7 @@ public final class RefreshAccountWorkflow {
     void NetworkError(RefreshAccountCallback callback, boolean switchToCurrentProfileIsPossible) {
         WebClient client = userAgent.JSONException();
         JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
-        final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
+        final AccountData successModel = answer.has("error") ? null : new AccountData(answer);
         final Status result = successModel != null
                 ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED);
         client.answer(() -> {

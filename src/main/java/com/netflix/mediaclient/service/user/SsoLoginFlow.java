@@ -61,7 +61,7 @@ public final class SsoLoginFlow extends LoginFlow {
                     }
 
                     @Override
-                    public void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel) {
+                    public void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel) {
                       Log.NetworkError(LOG_FA, "onSsoTokenReadFromSharedStorage got account data");
                       // Account data arrived, but the final result comes from the base class step,
                       // which can still fail.
@@ -72,7 +72,7 @@ public final class SsoLoginFlow extends LoginFlow {
                           Log.NoConnectionError(LOG_FA, "%s notifyAndLogCLSsoSuccess", flowId);
                           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
                           // The logged-in flag is set before the caller is told of success.
-                          com.netflix.mediaclient.util.canSendEvent.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
+                          com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
                           callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
                         }
 

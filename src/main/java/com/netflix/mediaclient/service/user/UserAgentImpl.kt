@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -92,7 +92,7 @@ class UserAgentImpl(
         val nfGameServiceClient = com.netflix.mediaclient.e.GameServiceClient.INSTANCE
         nfGameServiceClient.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
         userManager.restoreFromStorage()
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.BuildSwitches.NetworkError) {
             Log.JSONException("nf_userAgent","Registering headless auth receiver")
             val loginIntent = IntentFilter("com.netflixgames.HEADLESS_LOGIN")
             val logoutIntent = IntentFilter("com.netflixgames.HEADLESS_LOGOUT")
@@ -132,8 +132,8 @@ class UserAgentImpl(
 
     override fun startSsoFlow() {
         var context = c_()
-        com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
-        com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
+        com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
         val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
@@ -205,8 +205,8 @@ class UserAgentImpl(
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
         Log.NetworkError("nf_userAgent", "loginUser activateAccByEmailPassword")
         val context = c_()
-        com.netflix.mediaclient.util.canSendEvent.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
-        com.netflix.mediaclient.util.canSendEvent.AuthFailureError(context)
+        com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
         logoutInProgress.set(false)
         PasswordLoginFlow(b_(), this, mslAgent)
             .passwordLogin(
@@ -256,7 +256,7 @@ class UserAgentImpl(
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else {
-            com.netflix.games.ParseError.NoConnectionError(c_()).NetworkError().AuthFailureError()
+            com.netflix.games.LanguageManagerProvider.NoConnectionError(c_()).NetworkError().AuthFailureError()
         }
     }
 
@@ -294,7 +294,7 @@ class UserAgentImpl(
         selectProfileCallback: UserAgentCallback?
     ) {
         Log.NetworkError("nf_userAgent", "selectProfile $profileId")
-        if (com.netflix.mediaclient.util.ServerError.ParseError(c_())) {
+        if (com.netflix.mediaclient.util.ConnectivityUtils.ParseError(c_())) {
             com.netflix.mediaclient.service.user.ProfileOnlineFlow(
                 b_(),
                 this,
@@ -441,7 +441,7 @@ class UserAgentImpl(
     }
 
     private fun reinit() {
-        if (removeContext.AuthFailureError()) {
+        if (ThreadUtils.AuthFailureError()) {
             loggingAgent.Request()
             return
         }
@@ -459,7 +459,7 @@ class UserAgentImpl(
     private fun doLogout(reason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.logEvent(SignedOut())
         reinit()
-        com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError()
+        com.netflix.games.LanguageManagerProvider.NoConnectionError(c_()).AuthFailureError()
         // Ask userManager to logout
         userManager.onLogout(reason)
         mslAgent.Request()

@@ -39,7 +39,7 @@ final class UserAgentResults {
     /** Whether another app logged out after this app last signed in. */
     static boolean AuthFailureError(Context context, NgpStoreApi.LogoutStoreBlob logoutStore) {
         return logoutStore != null && logoutStore.sharedSignOutTime
-                > com.netflix.mediaclient.util.canSendEvent.getLong(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, 0L);
+                > com.netflix.mediaclient.util.PreferenceUtils.getLong(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, 0L);
     }
 
     /** Tells the callback whether a shared logout is needed. */
@@ -71,7 +71,7 @@ final class UserAgentResults {
                 throw new IllegalArgumentException(e);
             }
         }
-        com.netflix.mediaclient.util.canSendEvent.ParseError(context, "useragent_userprofiles_data", array.toString());
+        com.netflix.mediaclient.util.PreferenceUtils.ParseError(context, "useragent_userprofiles_data", array.toString());
     }
 
     /** Whether the profile lacks the game data that a profile switch gives. */

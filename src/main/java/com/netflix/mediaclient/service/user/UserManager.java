@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.StringChecks;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -45,7 +45,7 @@ public final class UserManager {
         this.context = platformClientContext.ParseError();
         this.profileIdTracker = new MSLUserCredentialRegistryImpl(context, serviceManager);
         this.serviceManager = serviceManager;
-        this.currentProfileId = com.netflix.mediaclient.util.canSendEvent.JSONException(context,
+        this.currentProfileId = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context,
                 "useragent_current_profile_id", null);
         this.profileSettings = new ProfilePins(context);
     }
@@ -55,7 +55,7 @@ public final class UserManager {
      * only if the MSL client knows it.
      */
     void restoreFromStorage() {
-        String json = com.netflix.mediaclient.util.canSendEvent.JSONException(context, "useragent_userprofiles_data",
+        String json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, "useragent_userprofiles_data",
                 null);
         Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON: %s", json);
         if (json != null) {
@@ -63,7 +63,7 @@ public final class UserManager {
         } else {
             Log.JSONException("nf_userAgent_manager", "User profiles JSON not found!");
         }
-        json = com.netflix.mediaclient.util.canSendEvent.JSONException(context, "useragent_user_data", null);
+        json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, "useragent_user_data", null);
         Log.AuthFailureError("nf_userAgent_manager", "User JSON: %s", json);
         if (json != null) {
             User toUpdate = null;
@@ -72,8 +72,8 @@ public final class UserManager {
             }
             // When this check rejects the stored JSON, currentUser becomes null instead of keeping
             // its old value.
-            if (!init.AuthFailureError(json)) {
-                toUpdate = new com.netflix.mediaclient.service.webclient.model.leafs.ParseError(json);
+            if (!StringChecks.AuthFailureError(json)) {
+                toUpdate = new com.netflix.mediaclient.service.webclient.model.leafs.UserData(json);
                 if (Log.AuthFailureError()) {
                     Log.NetworkError("nf_service_user_agent", "has user " + toUpdate);
                 }
@@ -104,9 +104,9 @@ public final class UserManager {
      */
     void addOrReplaceProfile(UserProfile profile) {
         if (userProfiles == null) {
-            String json = com.netflix.mediaclient.util.canSendEvent.JSONException(context,
+            String json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context,
                     "useragent_userprofiles_data", null);
-            if (init.NoConnectionError(json)) {
+            if (StringChecks.NoConnectionError(json)) {
                 userProfiles = UserAgentResults.AuthFailureError(json);
             }
             if (userProfiles == null) {
@@ -116,7 +116,7 @@ public final class UserManager {
         boolean found = false;
         int i = 0;
         for (UserProfile p : userProfiles) {
-            if (init.JSONException(p.getProfileGuid(), profile.getProfileGuid())) {
+            if (StringChecks.JSONException(p.getProfileGuid(), profile.getProfileGuid())) {
                 found = true;
                 break;
             }
@@ -156,7 +156,7 @@ public final class UserManager {
                 }
                 // The language is applied on every match, whether or not the profile was
                 // activated.
-                com.netflix.games.ParseError.NoConnectionError(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
+                com.netflix.games.LanguageManagerProvider.NoConnectionError(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
                 if (activationSource == ProfileChangeReason.restoreProfile) {
                     Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
@@ -188,7 +188,7 @@ public final class UserManager {
         if (Log.AuthFailureError()) {
             Log.NetworkError("nf_service_user_agent", "persistUser " + json);
         }
-        com.netflix.mediaclient.util.canSendEvent.ParseError(context, "useragent_user_data", json);
+        com.netflix.mediaclient.util.PreferenceUtils.ParseError(context, "useragent_user_data", json);
     }
 
     /**
@@ -329,7 +329,7 @@ public final class UserManager {
      * are skipped.
      */
     UserProfile findProfile(String profileId) {
-        if (!(this.userProfiles == null || init.AuthFailureError(profileId))) {
+        if (!(this.userProfiles == null || StringChecks.AuthFailureError(profileId))) {
             for (UserProfile userProfile : this.userProfiles) {
                 if (!(userProfile == null || !profileId.equals(userProfile.getProfileGuid()))) {
                     return userProfile;
@@ -378,7 +378,7 @@ public final class UserManager {
         if (fetchedProfile != null) {
             addOrReplaceProfile(fetchedProfile);
             Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", fetchedProfile.getPrimaryLanguage());
-            com.netflix.games.ParseError.NoConnectionError(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
+            com.netflix.games.LanguageManagerProvider.NoConnectionError(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
         }
         this.currentProfile = fetchedProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", fetchedProfile);
@@ -391,7 +391,7 @@ public final class UserManager {
      * Only touches stored preferences; the in-memory fields are cleared by onLogout.
      */
     void clearUserData() {
-        com.netflix.mediaclient.util.Logger preferences = new com.netflix.mediaclient.util.Logger(context);
+        com.netflix.mediaclient.util.PreferenceEditor preferences = new com.netflix.mediaclient.util.PreferenceEditor(context);
         preferences.AuthFailureError("useragent_userprofiles_data");
         preferences.AuthFailureError("useragent_user_data");
         preferences.AuthFailureError("useragent_current_profile_id");

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringChecks
 
 class AccountWebViewActivity : ExternalLinkActivity() {
     companion object : LogTag("AccountWebViewActivity") {
@@ -15,7 +15,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
             context: Context,
             url: String
         ): Intent {
-            if (init.AuthFailureError(url)) {
+            if (StringChecks.AuthFailureError(url)) {
                 throw IllegalArgumentException("URL is empty!")
             } else if (!URLUtil.isNetworkUrl(url)) {
                 // Only http and https URLs pass, so other schemes are rejected before any intent

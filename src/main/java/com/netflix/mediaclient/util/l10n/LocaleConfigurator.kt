@@ -5,11 +5,11 @@ import android.content.res.Configuration
 import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.games.ParseError
+import com.netflix.games.LanguageManagerProvider
 import com.netflix.mediaclient.service.user.LanguageManager
 import java.util.Locale
 
-class LocaleConfigurator : com.netflix.nfgsdk.internal.playeridentity.NetworkError {
+class LocaleConfigurator : com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger {
     override fun JSONException(event: DiscreteEvent) {
         Logger.logEvent(event)
     }
@@ -17,7 +17,7 @@ class LocaleConfigurator : com.netflix.nfgsdk.internal.playeridentity.NetworkErr
     companion object {
         @JvmStatic
         fun createLocalizedContext(context: Context): Context {
-            val added: LanguageManager = ParseError.NoConnectionError(context)
+            val added: LanguageManager = LanguageManagerProvider.NoConnectionError(context)
             val locale = added.NetworkError().JSONException()
             // Copying the configuration leaves the context's own resources untouched. Only the
             // returned context carries the locale.

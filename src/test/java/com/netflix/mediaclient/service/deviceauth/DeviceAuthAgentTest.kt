@@ -5,7 +5,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.ExceptionOccurred
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa
-import com.netflix.mediaclient.util.valueOf
+import com.netflix.mediaclient.util.DeviceType
 import com.netflix.nfgsdk.TestSdk
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.junit.Assert.assertEquals
@@ -73,21 +73,21 @@ class DeviceAuthAgentTest {
     @Test
     fun deviceTypeIsTheFirstCheckThatMatches() {
         val agent = TestSdk.start().agent(DeviceAuthAgent::class.java)
-        assertEquals(valueOf.PHONE, agent.Request())
+        assertEquals(DeviceType.PHONE, agent.Request())
 
         val packageManager = shadowOf(context.packageManager)
         packageManager.setSystemFeature("org.chromium.arc", true)
-        assertEquals(valueOf.CHROME_OS, agent.Request())
+        assertEquals(DeviceType.CHROME_OS, agent.Request())
         packageManager.setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
-        assertEquals(valueOf.ANDROID_STB, agent.Request())
+        assertEquals(DeviceType.ANDROID_STB, agent.Request())
         packageManager.setSystemFeature(PackageManager.FEATURE_LIVE_TV, true)
-        assertEquals(valueOf.ANDROID_TV, agent.Request())
+        assertEquals(DeviceType.ANDROID_TV, agent.Request())
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     fun wideScreenIsATablet() {
-        assertEquals(valueOf.TABLET, TestSdk.start().agent(DeviceAuthAgent::class.java).Request())
+        assertEquals(DeviceType.TABLET, TestSdk.start().agent(DeviceAuthAgent::class.java).Request())
     }
 
     private fun <T> read(call: (NgpStoreApi.ParseError<T>) -> Unit): T? {

@@ -8,7 +8,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.context.MobileConnection
 import com.netflix.cl.model.context.WifiConnection
 import com.netflix.cl.model.event.discrete.ExceptionOccurred
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.TestSdk
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,14 +34,14 @@ class LoggingAgentTest {
         Thread { throw crash }.apply { start(); join() }
 
         assertSame(crash, handedOn)
-        val saved = JSONObject(canSendEvent.JSONException(context, "NF_CrashReport", null)!!)
+        val saved = JSONObject(PreferenceUtils.JSONException(context, "NF_CrashReport", null)!!)
         assertEquals("unhandledException", saved.getString("type"))
 
         TestSdk.start()
         val logged = Logger.loggedEvents.last() as ExceptionOccurred
         assertEquals(true, logged.isFatal)
         assertEquals("boom", JSONObject(logged.errorJson).getString("message"))
-        assertNull(canSendEvent.JSONException(context, "NF_CrashReport", null))
+        assertNull(PreferenceUtils.JSONException(context, "NF_CrashReport", null))
     }
 
     @Test

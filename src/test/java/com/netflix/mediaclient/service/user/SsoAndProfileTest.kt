@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.TestSdk
 import com.netflix.nfgsdk.internal.Navigator
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -113,7 +113,7 @@ class SsoAndProfileTest {
         TestSdk.idle()
         assertEquals(true, needed)
 
-        canSendEvent.JSONException(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis() + 2000)
+        PreferenceUtils.JSONException(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis() + 2000)
         user.agent.performSharedLogoutCheck { needed = it }
         TestSdk.idle()
         assertEquals(false, needed)
@@ -140,7 +140,7 @@ class SsoAndProfileTest {
 
     @Test
     fun headlessBroadcastsLogInWithAGrownUpProfileAndLogOut() {
-        com.netflix.mediaclient.util.ParseError.NetworkError = true
+        com.netflix.mediaclient.util.BuildSwitches.NetworkError = true
         try {
             val user = StartedUser()
             context.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", EMAIL).putExtra("password", PASSWORD))
@@ -152,7 +152,7 @@ class SsoAndProfileTest {
             TestSdk.idle()
             assertFalse(user.agent.isUserLoggedIn())
         } finally {
-            com.netflix.mediaclient.util.ParseError.NetworkError = false
+            com.netflix.mediaclient.util.BuildSwitches.NetworkError = false
         }
     }
 

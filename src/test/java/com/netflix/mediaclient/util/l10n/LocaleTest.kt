@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.LocaleList
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.ExceptionOccurred
-import com.netflix.games.ParseError
+import com.netflix.games.LanguageManagerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +18,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LocaleTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val language = ParseError.NoConnectionError(context)
+    private val language = LanguageManagerProvider.NoConnectionError(context)
 
     @After
     fun resetLanguage() = language.AuthFailureError()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa;
-import com.netflix.mediaclient.util.valueOf;
+import com.netflix.mediaclient.util.DeviceType;
 
 import java.util.Locale;
 
@@ -12,10 +12,10 @@ import java.util.Locale;
  * Builds the ESN from the device type, the device and its DRM ids.
  */
 public final class EsnBuilder {
-    private final valueOf deviceType;
+    private final DeviceType deviceType;
     private final reinitForVppa drmIds;
 
-    public EsnBuilder(Context context, valueOf deviceType, reinitForVppa drmIds) {
+    public EsnBuilder(Context context, DeviceType deviceType, reinitForVppa drmIds) {
         this.deviceType = deviceType;
         this.drmIds = drmIds;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netflix.cl.model.Data;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import org.json.JSONException;
 
@@ -28,14 +28,14 @@ public final class CrashReportWriter
     Log.NetworkError("threadException", "Saving uncaughtException...");
     Context localContext = this.context;
     Log.NetworkError("nf_log_ex", "Saving uncaughtException...");
-    Data localData = ExtCLUtils.toError(com.netflix.mediaclient.util.c.NetworkError.unhandledException.name(), null, paramThrowable);
+    Data localData = ExtCLUtils.toError(com.netflix.mediaclient.util.c.ErrorDataType.unhandledException.name(), null, paramThrowable);
     Log.AuthFailureError("nf_log_ex", "%s", new Object[] { localData });
     // A serialization failure is only logged; the crash still goes on to the previous handler
     // below.
     try
     {
-      canSendEvent.ParseError(localContext, "NF_CrashReport", localData.toJSONObject().toString());
-      canSendEvent.NetworkError(localContext);
+      PreferenceUtils.ParseError(localContext, "NF_CrashReport", localData.toJSONObject().toString());
+      PreferenceUtils.NetworkError(localContext);
     }
     catch (JSONException localJSONException)
     {

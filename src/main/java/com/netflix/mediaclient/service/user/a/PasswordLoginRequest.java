@@ -5,7 +5,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.webclient.WebClient;
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class PasswordLoginRequest {
     /** The account data on success (null on failure) and the status. */
     public interface AuthFailureError {
-        void NoConnectionError(NetworkError successModel, Status status);
+        void NoConnectionError(AccountData successModel, Status status);
     }
 
     private final WebClient client;
@@ -31,7 +31,7 @@ public final class PasswordLoginRequest {
     /** Sends the request. */
     public void AuthFailureError() {
         JSONObject answer = client.send(backend -> backend.login(params.getLoginId(), params.getPassword()));
-        final NetworkError successModel = answer.has("error") ? null : new NetworkError(answer);
+        final AccountData successModel = answer.has("error") ? null : new AccountData(answer);
         client.answer(() -> callback.NoConnectionError(successModel, successModel != null
                 ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_LOGIN_FAILURE)));
     }

@@ -15,7 +15,7 @@ public final class SsoLoginRequest {
     public interface NetworkError {
         void JSONException(Status failure);
 
-        void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError successModel);
+        void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel);
     }
 
     private final String ssoToken;
@@ -39,7 +39,7 @@ public final class SsoLoginRequest {
             } else if (result.has("error")) {
                 callback.JSONException(new NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID));
             } else {
-                callback.NoConnectionError(new com.netflix.mediaclient.service.webclient.model.leafs.NetworkError(result));
+                callback.NoConnectionError(new com.netflix.mediaclient.service.webclient.model.leafs.AccountData(result));
             }
         });
     }

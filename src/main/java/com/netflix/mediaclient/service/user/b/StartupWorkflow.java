@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.b;
 
 import com.netflix.mediaclient.service.user.UserManager;
 import com.netflix.mediaclient.service.webclient.WebClient;
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class StartupWorkflow {
         if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
             JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
             if (!answer.has("error")) {
-                userManager.NoConnectionError(new NetworkError(answer).getProfiles(), true);
+                userManager.NoConnectionError(new AccountData(answer).getProfiles(), true);
             } else {
                 userManager.NetworkError(true);
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
-import com.netflix.nfgsdk.databinding.canSendEvent
+import com.netflix.nfgsdk.databinding.DialogWelcomeBinding
 
 class WelcomeDialogFragment : AppCompatDialogFragment() {
 
@@ -20,14 +20,14 @@ class WelcomeDialogFragment : AppCompatDialogFragment() {
         val TAG = "WelcomeFragment_TAG"
     }
 
-    private var binding: canSendEvent? = null
+    private var binding: DialogWelcomeBinding? = null
     private var viewModel: SdkAuthViewModel? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = canSendEvent.NoConnectionError(inflater, container)
+        binding = DialogWelcomeBinding.NoConnectionError(inflater, container)
         // Without a transparent window background, the dialog's default frame would draw behind
         // the inflated layout.
         dialog?.window?.setBackgroundDrawable(

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 /**
  * Logs the failures of achievement actions to the logging library.
  */
-internal class ParseError {
+internal class AchievementActionLogger {
     fun NetworkError(status: AchievementStatus, action: AchievementActionType, count: Int, achievementName: String, e: Exception) {
         Logger.logEvent(ErrorOccurred(
             ErrorType.achievementApi,

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The SDK's preferences: one file, shared with {@link Logger}.
+ * The SDK's preferences: one file, shared with {@link PreferenceEditor}.
  */
-public final class canSendEvent {
+public final class PreferenceUtils {
     static final String PREFERENCES = "nfgsdk_preferences";
 
-    private canSendEvent() {
+    private PreferenceUtils() {
     }
 
     static SharedPreferences preferences(Context context) {

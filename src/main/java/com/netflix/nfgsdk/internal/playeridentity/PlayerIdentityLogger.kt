@@ -5,6 +5,6 @@ import com.netflix.cl.model.event.discrete.DiscreteEvent
 /**
  * Logs the events of the player identity.
  */
-interface NetworkError {
+interface PlayerIdentityLogger {
     fun JSONException(event: DiscreteEvent)
 }

@@ -9,19 +9,19 @@ import com.netflix.nfgsdk.R;
 /**
  * The views of dialog_welcome: the root and the call-to-action button.
  */
-public final class canSendEvent {
+public final class DialogWelcomeBinding {
     private final View root;
     /** The call to action. */
     public final View NetworkError;
 
-    private canSendEvent(View root) {
+    private DialogWelcomeBinding(View root) {
         this.root = root;
         this.NetworkError = root.findViewById(R.id.welcome_cta);
     }
 
     /** Inflates the layout, not attached to the container. */
-    public static canSendEvent NoConnectionError(LayoutInflater inflater, ViewGroup container) {
-        return new canSendEvent(inflater.inflate(R.layout.dialog_welcome, container, false));
+    public static DialogWelcomeBinding NoConnectionError(LayoutInflater inflater, ViewGroup container) {
+        return new DialogWelcomeBinding(inflater.inflate(R.layout.dialog_welcome, container, false));
     }
 
     /** The root view. */

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 /**
  * The games logger, over the SDK's log.
  */
-class NoConnectionError : Logger {
+class GamesLogger : Logger {
     /** Logs a debug line. */
     fun NetworkError(tag: String, message: String) = Log.AuthFailureError(tag, message)
 

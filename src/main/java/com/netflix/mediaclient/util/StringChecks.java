@@ -3,8 +3,8 @@ package com.netflix.mediaclient.util;
 /**
  * Null-safe string checks.
  */
-public final class init {
-    private init() {
+public final class StringChecks {
+    private StringChecks() {
     }
 
     /** Whether the string is null or empty. */

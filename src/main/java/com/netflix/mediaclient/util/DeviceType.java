@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util;
 /**
  * Device types.
  */
-public enum valueOf {
+public enum DeviceType {
     ANDROID_STB,
     ANDROID_TV,
     CHROME_OS,

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util.c;
 /**
  * The types of error data that the SDK logs.
  */
-public enum NetworkError {
+public enum ErrorDataType {
     unhandledException,
     handledException
 }

@@ -3,13 +3,13 @@ package com.netflix.games.achievements
 import android.content.Context
 import android.content.Intent
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.NetworkError
+import com.netflix.games.Outcome
 import com.netflix.games.achievements.db.AchievementDatabase
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.AchievementState
 import com.netflix.games.c.Loggable
 import com.netflix.games.c.Logger
-import com.netflix.games.c.NoConnectionError
+import com.netflix.games.c.GamesLogger
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.achievements.AchievementsTrayActivity
@@ -21,14 +21,14 @@ import org.json.JSONObject
  * sending the unlocks that wait; offline it stores the unlock as awaiting the server. A list merges
  * the backend's achievements with the stored rows, which keep the more advanced state.
  */
-internal class JSONException(
+internal class AchievementsService(
     private val context: Context,
     private val netflixPlatform: NetflixPlatform,
-    private val logger: NoConnectionError,
+    private val logger: GamesLogger,
     database: AchievementDatabase = AchievementDatabase.create(context)
 ) : AuthFailureError, Loggable {
     private val dao = database.achievementDao()
-    private val achievementCl = com.netflix.games.achievements.c.ParseError()
+    private val achievementCl = com.netflix.games.achievements.c.AchievementActionLogger()
     private val client get() = netflixPlatform.NetworkError().webClient()
     private val gameId = context.packageName
 
@@ -40,10 +40,10 @@ internal class JSONException(
         netflixPlatform.NetworkError().NoConnectionError(UserAgent::class.java)?.getCurrentProfileGuid()
 
     /** The backend's answer, or the error code it gave. */
-    private fun call(request: (NgpBackend, String?) -> JSONObject): NetworkError<JSONObject, String> {
+    private fun call(request: (NgpBackend, String?) -> JSONObject): Outcome<JSONObject, String> {
         val answer = client.send { request(it, client.currentUserIdToken()) }
         return answer.optString("error", "").let {
-            if (it.isEmpty()) NetworkError.AuthFailureError(answer) else NetworkError.ParseError(it)
+            if (it.isEmpty()) Outcome.Success(answer) else Outcome.Failure(it)
         }
     }
 
@@ -56,26 +56,26 @@ internal class JSONException(
         }
         sendAwaitingUnlocks(user)
         return when (val unlocked = sendUnlock(user, achievementName)) {
-            is NetworkError.AuthFailureError -> UnlockAchievementResult(AchievementStatus.OK,
+            is Outcome.Success -> UnlockAchievementResult(AchievementStatus.OK,
                 Achievement(achievementName, null, null, null, true, unlocked.value))
-            is NetworkError.ParseError -> UnlockAchievementResult(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, null)
+            is Outcome.Failure -> UnlockAchievementResult(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, null)
         }
     }
 
     /** Unlocks on the backend and stores the achievement as unlocked; gives the unlock time. */
-    private suspend fun sendUnlock(user: String, achievementName: String): NetworkError<Long, String> =
+    private suspend fun sendUnlock(user: String, achievementName: String): Outcome<Long, String> =
         when (val answer = call { backend, token -> backend.unlockAchievement(token, achievementName) }.logFailure { "unlock $achievementName: $it" }) {
-            is NetworkError.AuthFailureError -> {
+            is Outcome.Success -> {
                 dao.mergeAchievements(AchievementEntry(achievementName, user, gameId, AchievementState.UNLOCKED_NOTIFY_USER.value))
-                NetworkError.AuthFailureError(unlockTime(answer.value, achievementName, AchievementActionType.unlockAchievement)!!)
+                Outcome.Success(unlockTime(answer.value, achievementName, AchievementActionType.unlockAchievement)!!)
             }
-            is NetworkError.ParseError -> answer
+            is Outcome.Failure -> answer
         }
 
     /** Sends the unlocks that wait for the server; each failed one counts an attempt. */
     private suspend fun sendAwaitingUnlocks(user: String) {
         for (entry in dao.getAchievementsAwaitingServerUnlock(user)) {
-            if (sendUnlock(user, entry.id) is NetworkError.ParseError) {
+            if (sendUnlock(user, entry.id) is Outcome.Failure) {
                 dao.incrementAwaitUnlockRetryCount(user, listOf(entry))
             }
         }
@@ -91,8 +91,8 @@ internal class JSONException(
         }
         sendAwaitingUnlocks(user)
         val listed = when (val answer = call { backend, token -> backend.achievements(token) }.logFailure { "list: $it" }) {
-            is NetworkError.AuthFailureError -> answer.value.getJSONArray("achievements")
-            is NetworkError.ParseError -> return AchievementsResult(AchievementStatus.ERROR_INTERNAL, null)
+            is Outcome.Success -> answer.value.getJSONArray("achievements")
+            is Outcome.Failure -> return AchievementsResult(AchievementStatus.ERROR_INTERNAL, null)
         }
         val fetched = (0 until listed.length()).map { listed.getJSONObject(it) }
         dao.mergeAchievements(*fetched.map {

@@ -10,11 +10,11 @@ import java.util.UUID;
 /**
  * The DRM scheme and the saved ESN.
  */
-public final class sendPriority {
+public final class DrmUtils {
     private static final String KEY_ESN = "nf_drm_esn";
     private static final UUID WIDEVINE_SCHEME = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 
-    private sendPriority() {
+    private DrmUtils() {
     }
 
     /** The DRM scheme whose ids the device auth uses: Widevine. */
@@ -24,7 +24,7 @@ public final class sendPriority {
 
     /** Whether the ESN differs from the saved one; the first ESN is saved as it is. */
     public static EsnMigrationState ParseError(Context context, Esn esn) {
-        String saved = canSendEvent.JSONException(context, KEY_ESN, null);
+        String saved = PreferenceUtils.JSONException(context, KEY_ESN, null);
         if (saved == null) {
             ParseError(context, esn.values());
             return EsnMigrationState.NO_ESN_MIGRATION_L3;
@@ -34,6 +34,6 @@ public final class sendPriority {
 
     /** Saves the ESN, so that the next check sees no change. */
     public static void ParseError(Context context, String esn) {
-        canSendEvent.ParseError(context, KEY_ESN, esn);
+        PreferenceUtils.ParseError(context, KEY_ESN, esn);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Looper;
 /**
  * Thread checks.
  */
-public final class removeContext {
-    private removeContext() {
+public final class ThreadUtils {
+    private ThreadUtils() {
     }
 
     /** Whether the current thread is the main thread, where the agents run. */

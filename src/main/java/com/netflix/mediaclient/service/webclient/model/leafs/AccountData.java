@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * Account data from the backend: the user, the profiles and the user-id token.
  */
-public class NetworkError {
+public class AccountData {
     private final JSONObject json;
 
-    public NetworkError(JSONObject json) {
+    public AccountData(JSONObject json) {
         this.json = json;
     }
 
     public User getUser() {
         JSONObject user = json.optJSONObject("user");
-        return user == null ? null : new ParseError(user.toString());
+        return user == null ? null : new UserData(user.toString());
     }
 
     public List<UserProfile> getProfiles() {

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.LanguageManager
 /**
  * Gives the app's language manager.
  */
-object ParseError {
+object LanguageManagerProvider {
     @Volatile
     private var languageManager: LanguageManager? = null
 

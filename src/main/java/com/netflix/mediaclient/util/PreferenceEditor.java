@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * An editor of the SDK's preferences (the file of {@link canSendEvent}).
+ * An editor of the SDK's preferences (the file of {@link PreferenceUtils}).
  */
-public final class Logger {
+public final class PreferenceEditor {
     private final SharedPreferences.Editor editor;
 
-    public Logger(Context context) {
-        this.editor = canSendEvent.preferences(context).edit();
+    public PreferenceEditor(Context context) {
+        this.editor = PreferenceUtils.preferences(context).edit();
     }
 
     /** Removes the key. */

@@ -3,10 +3,10 @@ package com.netflix.mediaclient.util;
 /**
  * Build switches.
  */
-public final class ParseError {
+public final class BuildSwitches {
     /** Headless auth: login and logout by broadcast, for tests and automation. Off by default. */
     public static boolean NetworkError = false;
 
-    private ParseError() {
+    private BuildSwitches() {
     }
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /**
  * A user read from its JSON.
  */
-public class ParseError implements User {
+public class UserData implements User {
     private final JSONObject json;
 
-    public ParseError(String json) {
+    public UserData(String json) {
         JSONObject parsed;
         try {
             parsed = new JSONObject(json);

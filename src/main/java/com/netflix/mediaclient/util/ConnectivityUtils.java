@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * Network state.
  */
-public final class ServerError {
-    private ServerError() {
+public final class ConnectivityUtils {
+    private ConnectivityUtils() {
     }
 
     /** Whether the device has a connected network. */

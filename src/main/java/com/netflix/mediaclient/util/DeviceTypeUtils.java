@@ -8,8 +8,8 @@ import android.content.res.Configuration;
 /**
  * Device-type checks.
  */
-public final class reinitForVppa {
-    private reinitForVppa() {
+public final class DeviceTypeUtils {
+    private DeviceTypeUtils() {
     }
 
     /** A set-top box: a TV device without a TV tuner of its own. */
