@@ -10,7 +10,7 @@ class AppView {
   companion object JSONException {
     private val ParseError: UnionType = UnionType(
         "NGPProgress_DeleteSlotOutcome",
-        addStringToJson.type,
+        ProgressDeleteSlotSuccess.type,
         Exclusive.type,
         JsonSerializer.type,
         NGPProgress_ValidationError.type

@@ -12,7 +12,7 @@ class ContextType {
         "NGPProfileSwitchOutcome",
         CommandValue.NoConnectionError.ParseError(),
         getSchemaVersion.AuthFailureError.ParseError(),
-        addContextType.type
+        ProfileSwitchSuccess.type
     )
 
     fun NetworkError(): UnionType = NetworkError

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.UnionType
 class LastAppCrashed {
   companion object {
     /**
-     * This union has exactly two members, DebugEvent.JSONException() and VolleyError.type.
+     * This union has exactly two members, DebugEvent.JSONException() and FeatureConfigurationUnavailable.type.
      */
-    val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.JSONException(), VolleyError.type)
+    val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.JSONException(), FeatureConfigurationUnavailable.type)
   }
 }

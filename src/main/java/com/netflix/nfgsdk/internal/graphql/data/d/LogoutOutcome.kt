@@ -6,5 +6,5 @@ object LogoutOutcome {
   /**
    * A logout result is always one of these two member types.
    */
-  val type: UnionType = UnionType("NGPLogoutOutcome", debug.type, NGPLogoutFailure.type)
+  val type: UnionType = UnionType("NGPLogoutOutcome", LogoutSuccess.type, NGPLogoutFailure.type)
 }

@@ -12,7 +12,7 @@ class SimpleOperation {
         UnionType(
           "UPIConfigurationOutcome",
           UPIConfiguration.type,
-          VolleyError.type
+          FeatureConfigurationUnavailable.type
         )
   }
 }

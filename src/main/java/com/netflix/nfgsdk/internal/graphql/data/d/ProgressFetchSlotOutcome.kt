@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class addJsonSerializerToJson {
+class ProgressFetchSlotOutcome {
   companion object {
     /**
      * Union NGPProgress_FetchSlotOutcome; its three possible member types follow the name.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addItself {
+class SSOTokenNotRenewed {
   companion object {
     /**
      * Object type SSOTokenNotRenewed, with no key fields or interfaces.

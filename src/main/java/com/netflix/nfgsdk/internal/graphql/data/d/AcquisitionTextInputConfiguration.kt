@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Describes the object type AcquisitionTextInputConfiguration, held as a single shared instance.
  */
-class AuthFailureError {
+class AcquisitionTextInputConfiguration {
   companion object ParseError {
     private val JSONException: ObjectType = ObjectType(
         name = "AcquisitionTextInputConfiguration",

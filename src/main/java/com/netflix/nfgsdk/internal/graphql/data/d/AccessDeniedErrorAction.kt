@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.EnumType
 
-enum class dumpEvent(val rawValue: String) {
+enum class AccessDeniedErrorAction(val rawValue: String) {
   FORCE_LOGOUT("FORCE_LOGOUT"),
   LOGOUT_SUGGESTED("LOGOUT_SUGGESTED"),
   APP_UPDATE_REQUIRED("APP_UPDATE_REQUIRED"),
@@ -17,7 +17,7 @@ enum class dumpEvent(val rawValue: String) {
      * Linear scan over values(); a string that matches no rawValue, including empty, yields
      * UNKNOWN__ instead of throwing.
      */
-    fun fromRawValue(rawValue: String): dumpEvent = values().find { it.rawValue == rawValue } ?:
+    fun fromRawValue(rawValue: String): AccessDeniedErrorAction = values().find { it.rawValue == rawValue } ?:
         UNKNOWN__
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class debug {
+class LogoutSuccess {
   companion object {
     /**
      * Object type for the logout success result.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class addPendingContexts {
+class CheckAccessOutcome {
   companion object {
     /**
      * Union NGPCheckAccessOutcome; its two possible member types follow the name.

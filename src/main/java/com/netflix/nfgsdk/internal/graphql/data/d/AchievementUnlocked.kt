@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Describes the object type NGPAchievement_Unlocked, held as a single shared instance.
  */
-class `$values` {
+class AchievementUnlocked {
   companion object AuthFailureError {
     private val NetworkError: ObjectType = ObjectType(
         name = "NGPAchievement_Unlocked",

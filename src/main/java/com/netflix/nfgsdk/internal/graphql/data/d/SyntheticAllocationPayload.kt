@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Absent fields are omitted from the request; Optional.Present(null) sends an explicit null for
  * appVersionState.
  */
-data class add(
+data class SyntheticAllocationPayload(
   val appVersion: Optional<String> = Optional.Absent,
   val appVersionState: Optional<values?> = Optional.Absent,
   val osVersion: Optional<String> = Optional.Absent,

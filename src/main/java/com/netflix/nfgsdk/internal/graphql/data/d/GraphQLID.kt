@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.ObjectType
 
 // Type: ID
-class Logger {
+class GraphQLID {
   companion object {
     /**
      * ID maps to kotlin.String, so identifiers are carried as strings, never as numbers.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addContextType {
+class ProfileSwitchSuccess {
   companion object {
     /**
      * Object type for the profile switch success result.

@@ -2,16 +2,16 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class cancelSession {
+class AchievementMarkAsReadOutcome {
   companion object {
     /**
-     * Mark-as-read outcome union; its first member is dumpSession.type,
+     * Mark-as-read outcome union; its first member is AchievementMarkAsReadSuccess.type,
      * NGPAchievement_MarkAsReadSuccess.
      */
     val type: UnionType =
         UnionType(
           "NGPAchievement_MarkAsReadOutcome",
-          dumpSession.type,
+          AchievementMarkAsReadSuccess.type,
           flush.ParseError.NetworkError(),
           reportOnDiscreteEvent.NetworkError.ParseError()
         )

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addStringToJson {
+class ProgressDeleteSlotSuccess {
   companion object {
     /**
      * Object type for a successful progress slot deletion.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.CustomScalarType
 
-class canSendEvent {
+class GraphQLString {
   companion object {
     /**
      * Binds the schema scalar String to the fully qualified Kotlin class kotlin.String.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 // Type: AcquisitionRecaptchaConfiguration
-class JSONException {
+class AcquisitionRecaptchaConfiguration {
   companion object {
     /**
      * This plain object type declares no implemented interfaces.

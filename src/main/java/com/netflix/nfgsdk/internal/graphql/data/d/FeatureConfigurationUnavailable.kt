@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class VolleyError {
+class FeatureConfigurationUnavailable {
   companion object {
     /**
      * Object type FeatureConfigurationUnavailable, with default key fields and no interfaces.

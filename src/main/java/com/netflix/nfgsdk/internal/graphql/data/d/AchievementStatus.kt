@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class alertSender {
+class AchievementStatus {
   companion object {
     /**
      * Union NGPAchievement_Status; its two possible member types follow the name.
@@ -10,7 +10,7 @@ class alertSender {
     val type: UnionType =
         UnionType(
           "NGPAchievement_Status",
-          `$values`.AuthFailureError.NetworkError(),
+          AchievementUnlocked.AuthFailureError.NetworkError(),
           reportOnStartSession.AuthFailureError.JSONException()
         )
   }
