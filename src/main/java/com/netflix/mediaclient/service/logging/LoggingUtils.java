@@ -22,62 +22,62 @@ public final class LoggingUtils {
    * Wraps whatever default handler is current, so each call adds another saver in front of the
    * previous chain.
    */
-  public static void NoConnectionError(boolean paramBoolean, CrashReportSaver paramCrashReportSaver)
+  public static void NoConnectionError(boolean paramBoolean, CrashReportSaver crashReportSaver)
   {
-    Thread.UncaughtExceptionHandler localUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     // The saver stores the crash and then hands it on to the previous default handler
     Thread.setDefaultUncaughtExceptionHandler((thread, throwable) ->
-        paramCrashReportSaver.JSONException(thread, throwable, localUncaughtExceptionHandler));
+        crashReportSaver.JSONException(thread, throwable, previousHandler));
   }
   
   /**
    * Returns null when nothing is stored under NF_CrashReport or when parsing the stored value
    * throws; callers must handle null.
    */
-  public static com.netflix.android.volley.d.ParseError JSONException(Context paramContext)
+  public static com.netflix.android.volley.d.ParseError JSONException(Context context)
     throws IllegalArgumentException
   {
     com.netflix.android.volley.d.ParseError crashReport = null;
     try
     {
-      String str = PreferenceUtils.JSONException(paramContext, "NF_CrashReport", null);
-      Log.AuthFailureError("nf_log_ex", "Crash report found: %s", new Object[] { str });
-      if (str != null)
+      String storedReport = PreferenceUtils.JSONException(context, "NF_CrashReport", null);
+      Log.AuthFailureError("nf_log_ex", "Crash report found: %s", storedReport);
+      if (storedReport != null)
       {
-        crashReport = new com.netflix.android.volley.d.ParseError(str);
-        Log.AuthFailureError("nf_log_ex", "%s", new Object[] { crashReport });
+        crashReport = new com.netflix.android.volley.d.ParseError(storedReport);
+        Log.AuthFailureError("nf_log_ex", "%s", crashReport);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      Log.ParseError("nf_log_ex", localThrowable, "Failed to create crash report object!", new Object[0]);
+      Log.ParseError("nf_log_ex", throwable, "Failed to create crash report object!");
     }
     // Runs after the try, so it is reached for a found, absent or unparseable report alike.
-    PreferenceUtils.AuthFailureError(paramContext, "NF_CrashReport");
+    PreferenceUtils.AuthFailureError(context, "NF_CrashReport");
     return crashReport;
   }
   
-  public static void AuthFailureError(String paramString)
+  public static void AuthFailureError(String message)
   {
-    Log.JSONException("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", new Object[] { paramString });
-    NoConnectionError(new Throwable(paramString));
+    Log.JSONException("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", message);
+    NoConnectionError(new Throwable(message));
   }
   
   /**
    * Logs the throwable as a non-fatal ExceptionOccurred; a JSON failure is only written to the
    * local log and never rethrown.
    */
-  public static void NoConnectionError(Throwable paramThrowable)
+  public static void NoConnectionError(Throwable throwable)
   {
     try
     {
-      Data localData = ExtCLUtils.toError("handledException", paramThrowable);
-      Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.valueOf(false), localData.toJSONObject().toString()));
+      Data errorData = ExtCLUtils.toError("handledException", throwable);
+      Logger.INSTANCE.logEvent(new ExceptionOccurred(false, errorData.toJSONObject().toString()));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Log.JSONException("nf_log_ex", "HandledException", paramThrowable);
+      Log.JSONException("nf_log_ex", "HandledException", throwable);
     }
   }
   
@@ -87,15 +87,15 @@ public final class LoggingUtils {
    * For a supported type, at most one connection context remains afterwards: the current one if
    * connected, none if not.
    */
-  public final void AuthFailureError(Context paramContext)
+  public final void AuthFailureError(Context context)
   {
-      Context localContext = paramContext.getApplicationContext();
+      Context appContext = context.getApplicationContext();
       Log.NetworkError("nf_log_cl", "handleConnectivityChange started");
 
-      ConnectivityManager localConnectivityManager = (ConnectivityManager)localContext.getApplicationContext().getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)appContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
       // A missing manager is treated like lost connectivity, so all three connection contexts are
       // dropped.
-      if (localConnectivityManager == null)
+      if (connectivityManager == null)
       {
           Log.JSONException("nf_log_cl", "Connectivity manager is gone! Connectivity is lost!");
           Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
@@ -104,8 +104,8 @@ public final class LoggingUtils {
           return;
       }
 
-      NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-      if (localNetworkInfo == null)
+      NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+      if (networkInfo == null)
       {
           Log.JSONException("nf_log_cl", "Connectivity manager exist, but no active connection! Connectivity is lost!");
           Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
@@ -115,16 +115,15 @@ public final class LoggingUtils {
       }
 
       // A connection that is still being set up already counts as connected here.
-      boolean connected = localNetworkInfo.isConnectedOrConnecting();
-      int type = localNetworkInfo.getType();
+      boolean connected = networkInfo.isConnectedOrConnecting();
+      int type = networkInfo.getType();
       if (Log.AuthFailureError())
           Log.NetworkError("nf_log_cl", "handleConnectivityChange:: connected " + connected + ", type: " + type);
 
-      // 0 and 6: mobile and WiMAX, 1: Wi-Fi, 9: Ethernet
       switch (type)
       {
-          case 0:
-          case 6:
+          case ConnectivityManager.TYPE_MOBILE:
+          case ConnectivityManager.TYPE_WIMAX:
               if (connected)
               {
                   Logger.INSTANCE.addContext(new MobileConnection());
@@ -136,7 +135,7 @@ public final class LoggingUtils {
               Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
               Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
               break;
-          case 1:
+          case ConnectivityManager.TYPE_WIFI:
               if (connected)
               {
                   Logger.INSTANCE.addContext(new WifiConnection());
@@ -147,7 +146,7 @@ public final class LoggingUtils {
               Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
               Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
               break;
-          case 9:
+          case ConnectivityManager.TYPE_ETHERNET:
               if (connected)
               {
                   Logger.INSTANCE.addContext(new WiredConnection());

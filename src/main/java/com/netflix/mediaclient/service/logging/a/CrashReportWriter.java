@@ -10,32 +10,31 @@ import com.netflix.mediaclient.util.PreferenceUtils;
 import org.json.JSONException;
 
 /**
- * Writes the crash under NF_CrashReport, the key that values reads back on a later start.
+ * Writes the crash under NF_CrashReport, the key that LoggingUtils reads back on a later start.
  */
 public final class CrashReportWriter
   implements CrashReportSaver
 {
   private final Context context;
   
-  public CrashReportWriter(Context paramContext)
+  public CrashReportWriter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
   
   @Override
   public final void JSONException(Thread paramThread, final Throwable paramThrowable, Thread.UncaughtExceptionHandler paramUncaughtExceptionHandler)
   {
     Log.NetworkError("threadException", "Saving uncaughtException...");
-    Context localContext = this.context;
     Log.NetworkError("nf_log_ex", "Saving uncaughtException...");
     Data localData = ExtCLUtils.toError(com.netflix.mediaclient.util.c.ErrorDataType.unhandledException.name(), null, paramThrowable);
-    Log.AuthFailureError("nf_log_ex", "%s", new Object[] { localData });
+    Log.AuthFailureError("nf_log_ex", "%s", localData);
     // A serialization failure is only logged; the crash still goes on to the previous handler
     // below.
     try
     {
-      PreferenceUtils.ParseError(localContext, "NF_CrashReport", localData.toJSONObject().toString());
-      PreferenceUtils.NetworkError(localContext);
+      PreferenceUtils.ParseError(context, "NF_CrashReport", localData.toJSONObject().toString());
+      PreferenceUtils.NetworkError(context);
     }
     catch (JSONException localJSONException)
     {
