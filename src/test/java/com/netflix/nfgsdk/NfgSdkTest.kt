@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk
 
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa
+import com.netflix.mediaclient.service.deviceauth.e.WidevineIds
 import com.netflix.mediaclient.util.PreferenceEditor
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.DrmUtils
@@ -20,7 +20,7 @@ class NfgSdkTest {
 
     @After
     fun restoreDevice() {
-        reinitForVppa.SUPPORTED_SCHEMES.add(DrmUtils.NoConnectionError())
+        WidevineIds.SUPPORTED_SCHEMES.add(DrmUtils.NoConnectionError())
     }
 
     @Test
@@ -33,7 +33,7 @@ class NfgSdkTest {
 
     @Test
     fun agentThatFailsItsInitIsReportedFailedOnce() {
-        reinitForVppa.SUPPORTED_SCHEMES.clear()
+        WidevineIds.SUPPORTED_SCHEMES.clear()
         val sdk = TestSdk.start()
         val status = sdk.status("deviceAuth")
         assertFalse(status.NoConnectionError())

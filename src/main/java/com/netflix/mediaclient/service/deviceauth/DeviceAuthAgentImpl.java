@@ -14,8 +14,8 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.SharedStateEvents;
-import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa;
-import com.netflix.mediaclient.service.deviceauth.e.valueOf;
+import com.netflix.mediaclient.service.deviceauth.e.DrmCryptoService;
+import com.netflix.mediaclient.service.deviceauth.e.WidevineIds;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException;
 import com.netflix.mediaclient.util.PreferenceUtils;
@@ -36,7 +36,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     final String packageName;
     boolean esnMigrationNeeded = false;
     boolean forceEsnMigration = false;
-    private reinitForVppa widevineIds;
+    private WidevineIds widevineIds;
 
     /**
      * Records a config-type error whose code and name come from the status. The throwable may be
@@ -51,7 +51,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
         this.packageName = c_().getPackageName();
-        this.widevineIds = new reinitForVppa(DrmUtils.NoConnectionError());
+        this.widevineIds = new WidevineIds(DrmUtils.NoConnectionError());
         Log.NoConnectionError("nf_deviceAuthAgent", "NGP Sdk Version=%s", "0.13.0");
     }
 
@@ -116,7 +116,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             } else {
                 final long currentTimeMillis = System.currentTimeMillis();
                 NgpStoreApi storeApi = a_().AuthFailureError();
-                NgpStoreReader.JSONException callback = new NgpStoreReader.JSONException() {
+                NgpStoreReader.DeviceIdCallback callback = new NgpStoreReader.DeviceIdCallback() {
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -185,7 +185,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            valueOf.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, a_().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.AuthFailureError() {
+            DrmCryptoService.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, a_().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {

@@ -8,12 +8,12 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
  */
 public final class NgpStoreReader {
     /** Receives the device-id blob. */
-    public interface JSONException {
+    public interface DeviceIdCallback {
         void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob);
     }
 
     /** Receives the SSO blob, or null. */
-    public interface ParseError {
+    public interface SsoCallback {
         void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob blob);
     }
 
@@ -21,8 +21,8 @@ public final class NgpStoreReader {
     }
 
     /** The store callback of a device-id read; a blob is valid when present. */
-    public static NgpStoreApi.ParseError<NgpStoreApi.NgpDeviceIdStoreBlob> AuthFailureError(final JSONException callback) {
-        return new NgpStoreApi.ParseError<NgpStoreApi.NgpDeviceIdStoreBlob>() {
+    public static NgpStoreApi.ReadCallback<NgpStoreApi.NgpDeviceIdStoreBlob> AuthFailureError(final DeviceIdCallback callback) {
+        return new NgpStoreApi.ReadCallback<NgpStoreApi.NgpDeviceIdStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
                 return blob != null;
@@ -36,8 +36,8 @@ public final class NgpStoreReader {
     }
 
     /** Reads the SSO blob; one with a token is valid. */
-    public static void NetworkError(final String logPrefix, NgpStoreApi storeApi, final ParseError callback) {
-        storeApi.readSsoStore(new NgpStoreApi.ParseError<NgpStoreApi.NgpSsoStoreBlob>() {
+    public static void NetworkError(final String logPrefix, NgpStoreApi storeApi, final SsoCallback callback) {
+        storeApi.readSsoStore(new NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob blob) {
                 return blob != null && blob.ssoToken != null;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 abstract class LoginFlow extends BaseUserFlow {
     /** The end of the login step. */
-    interface JSONException {
+    interface LoginStepCallback {
         void NoConnectionError();
 
         void AuthFailureError(com.netflix.mediaclient.android.app.Status status);
@@ -26,7 +26,7 @@ abstract class LoginFlow extends BaseUserFlow {
      * Stores the user and the profiles, and keys the user-id token and the credentials to the
      * account's user; the account's primary profile, whose guid is the user's, becomes current.
      */
-    final void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, JSONException callback) {
+    final void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, LoginStepCallback callback) {
         User user = successModel.getUser();
         List<UserProfile> profiles = successModel.getProfiles();
         if (user == null || user.getUserGuid() == null || profiles == null || successModel.getUserIdToken() == null) {

@@ -35,14 +35,14 @@ final class PasswordLoginFlow extends LoginFlow {
     }
     // Track the login attempt under the temporary profile ID
     userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
-    com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError loginCallback = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest.AuthFailureError() {
+    com.netflix.mediaclient.service.user.a.PasswordLoginRequest.Callback loginCallback = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest.Callback() {
       @Override
       public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, final Status status) {
         // Success needs both an OK status and account data. If either is missing, the attempt
         // counts as a failure and may be retried.
         if (status.NoConnectionError() && successModel != null) {
           // Pass on the account data
-          PasswordLoginFlow.this.NoConnectionError(successModel, new LoginFlow.JSONException() {
+          PasswordLoginFlow.this.NoConnectionError(successModel, new LoginFlow.LoginStepCallback() {
             @Override
             public void NoConnectionError() {
               Log.AuthFailureError(LOG_FA, "%s LoginPwd sign in success!", flowId);

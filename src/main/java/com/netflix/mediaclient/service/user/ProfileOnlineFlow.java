@@ -39,7 +39,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
                 return;
             }
             eventLogger.valueOf();
-            com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.JSONException listener = (status, result, errorMessage) ->
+            com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.Listener listener = (status, result, errorMessage) ->
                     onProfileSwitched(activeProfile, profileId, profilePin, userAgentCallback, status, result, errorMessage);
             mslRegistry.JSONException(credentialUserId, profileId);
             new com.netflix.mediaclient.service.user.a.ProfileSwitchRequest(profileId, profilePin, mslRegistry.JSONException(), listener).AuthFailureError();
@@ -57,13 +57,13 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
      * the profile before handleProfileDataFetched, so getUserState can then report SignedIn. The
      * pin is stored only on success.
      */
-    private void onProfileSwitched(UserProfile activeProfile, String profileId, String profilePin, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.ParseError result, String errorMessage) {
+    private void onProfileSwitched(UserProfile activeProfile, String profileId, String profilePin, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.Result result, String errorMessage) {
         if (status.NoConnectionError() && result != null) {
             Log.AuthFailureError("nf_userAgent_FlowProfile", "Profile switched: %s", result.toString());
-            activeProfile.setGamerProfileId(result.AuthFailureError());
-            activeProfile.setLoggingId(result.NetworkError());
-            activeProfile.setGamerAccessToken(result.NoConnectionError());
-            activeProfile.setUcid(result.JSONException());
+            activeProfile.setGamerProfileId(result.getGamerProfileId());
+            activeProfile.setLoggingId(result.getLoggingId());
+            activeProfile.setGamerAccessToken(result.getGamerAccessToken());
+            activeProfile.setUcid(result.getUcid());
             userRegistry.storeProfileSetting(profileId, profilePin);
             userRegistry.handleProfileDataFetched(profileId, activeProfile);
             endSelection(status, userAgentCallback, null);

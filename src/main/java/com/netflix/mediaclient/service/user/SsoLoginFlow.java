@@ -35,7 +35,7 @@ public final class SsoLoginFlow extends LoginFlow {
     this.callback = loginCallback;
     // Reads the stored blob for this flow. A null blob and a blob with a null token both take the
     // manual sign-in branch.
-    com.netflix.mediaclient.service.deviceauth.NgpStoreReader.NetworkError(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.NgpStoreReader.ParseError() {
+    com.netflix.mediaclient.service.deviceauth.NgpStoreReader.NetworkError(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.NgpStoreReader.SsoCallback() {
       @Override
       public void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob storedBlob) {
         if (storedBlob != null && storedBlob.ssoToken != null) {
@@ -49,7 +49,7 @@ public final class SsoLoginFlow extends LoginFlow {
           com.netflix.mediaclient.service.user.a.SsoLoginRequest loginWfl =
               new com.netflix.mediaclient.service.user.a.SsoLoginRequest(storedBlob.ssoToken,
                   language, mslRegistry.JSONException(),
-                  new com.netflix.mediaclient.service.user.a.SsoLoginRequest.NetworkError() {
+                  new com.netflix.mediaclient.service.user.a.SsoLoginRequest.Callback() {
                     @Override
                     public void JSONException(Status status) {
                       Log.ParseError(LOG_FA, "%s can not sign in using SSO token! %s", flowId, status);
@@ -65,7 +65,7 @@ public final class SsoLoginFlow extends LoginFlow {
                       Log.NetworkError(LOG_FA, "onSsoTokenReadFromSharedStorage got account data");
                       // Account data arrived, but the final result comes from the base class step,
                       // which can still fail.
-                      SsoLoginFlow.this.NoConnectionError(successModel, new LoginFlow.JSONException() {
+                      SsoLoginFlow.this.NoConnectionError(successModel, new LoginFlow.LoginStepCallback() {
                         @Override
                         public void NoConnectionError() {
                           Log.AuthFailureError(LOG_FA, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", flowId);

@@ -178,7 +178,7 @@ class UserAgentImpl(
         }
 
         a_().AuthFailureError()
-            .readLogoutStore(object : NgpStoreApi.ParseError<NgpStoreApi.LogoutStoreBlob?> {
+            .readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob?> {
                 override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob?): Boolean {
                     return response != null && c_().packageName != response.writer
                 }
@@ -419,7 +419,7 @@ class UserAgentImpl(
 
         com.netflix.mediaclient.service.user.a.LogoutRequest(
             JSONException(),
-            object : com.netflix.mediaclient.service.user.a.LogoutRequest.JSONException {
+            object : com.netflix.mediaclient.service.user.a.LogoutRequest.Callback {
                 override fun onLogoutRequestDone(message: String?, res: Status) {
                     logoutInProgress.set(false)
                     if (res.NoConnectionError()) {

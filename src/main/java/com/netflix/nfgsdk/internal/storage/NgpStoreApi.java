@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
  */
 public class NgpStoreApi {
     /** A read's callback. A blob that it finds invalid is delivered as null. */
-    public interface ParseError<T> {
+    public interface ReadCallback<T> {
         boolean isResponseValid(T response);
 
         void onNgpStoreReadDone(T response);
@@ -65,7 +65,7 @@ public class NgpStoreApi {
         this.preferences = context.getSharedPreferences("ngp_store", Context.MODE_PRIVATE);
     }
 
-    public void readLogoutStore(ParseError<LogoutStoreBlob> callback) {
+    public void readLogoutStore(ReadCallback<LogoutStoreBlob> callback) {
         read(LogoutStoreBlob.class, callback);
     }
 
@@ -73,7 +73,7 @@ public class NgpStoreApi {
         write(blob);
     }
 
-    public void readSsoStore(ParseError<NgpSsoStoreBlob> callback) {
+    public void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback) {
         read(NgpSsoStoreBlob.class, callback);
     }
 
@@ -81,7 +81,7 @@ public class NgpStoreApi {
         write(blob);
     }
 
-    public void readDeviceIdStore(ParseError<NgpDeviceIdStoreBlob> callback) {
+    public void readDeviceIdStore(ReadCallback<NgpDeviceIdStoreBlob> callback) {
         read(NgpDeviceIdStoreBlob.class, callback);
     }
 
@@ -93,7 +93,7 @@ public class NgpStoreApi {
         preferences.edit().putString(blob.getClass().getSimpleName(), blob.toString()).apply();
     }
 
-    private <T extends Blob> void read(Class<T> type, ParseError<T> callback) {
+    private <T extends Blob> void read(Class<T> type, ReadCallback<T> callback) {
         String stored = preferences.getString(type.getSimpleName(), null);
         handler.post(() -> {
             T blob = stored == null ? null : fromJson(type, stored);

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.ExceptionOccurred
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa
+import com.netflix.mediaclient.service.deviceauth.e.WidevineIds
 import com.netflix.mediaclient.util.DeviceType
 import com.netflix.nfgsdk.TestSdk
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -37,15 +37,15 @@ class DeviceAuthAgentTest {
 
     @Test
     fun aDrmSchemeThatTheDeviceDoesNotSupportFailsTheInitOnceAndBuildsNoEsn() {
-        val supported = reinitForVppa.SUPPORTED_SCHEMES.toList()
-        reinitForVppa.SUPPORTED_SCHEMES.clear()
+        val supported = WidevineIds.SUPPORTED_SCHEMES.toList()
+        WidevineIds.SUPPORTED_SCHEMES.clear()
         try {
             val sdk = TestSdk.start()
             assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, sdk.status("deviceAuth").ParseError())
             assertEquals(listOf("msl failure MSL_DRM_UNSUPPORTED_SCHEME"), ShadowLog.getLogsForTag("nf_deviceAuth").map { it.msg })
             assertNull(sdk.agent(DeviceAuthAgent::class.java).`Request$ResourceLocationType`())
         } finally {
-            reinitForVppa.SUPPORTED_SCHEMES.addAll(supported)
+            WidevineIds.SUPPORTED_SCHEMES.addAll(supported)
         }
     }
 
@@ -90,9 +90,9 @@ class DeviceAuthAgentTest {
         assertEquals(DeviceType.TABLET, TestSdk.start().agent(DeviceAuthAgent::class.java).Request())
     }
 
-    private fun <T> read(call: (NgpStoreApi.ParseError<T>) -> Unit): T? {
+    private fun <T> read(call: (NgpStoreApi.ReadCallback<T>) -> Unit): T? {
         var result: T? = null
-        call(object : NgpStoreApi.ParseError<T> {
+        call(object : NgpStoreApi.ReadCallback<T> {
             override fun isResponseValid(response: T) = true
             override fun onNgpStoreReadDone(response: T) {
                 result = response

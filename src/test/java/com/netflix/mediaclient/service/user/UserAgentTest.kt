@@ -116,7 +116,7 @@ class UserAgentTest {
 
     private fun readLogoutStore(): NgpStoreApi.LogoutStoreBlob? {
         var blob: NgpStoreApi.LogoutStoreBlob? = null
-        NgpStoreApi(RuntimeEnvironment.getApplication()).readLogoutStore(object : NgpStoreApi.ParseError<NgpStoreApi.LogoutStoreBlob> {
+        NgpStoreApi(RuntimeEnvironment.getApplication()).readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob> {
             override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob) = true
             override fun onNgpStoreReadDone(response: NgpStoreApi.LogoutStoreBlob?) {
                 blob = response

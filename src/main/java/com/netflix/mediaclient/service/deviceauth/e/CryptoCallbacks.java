@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.Status;
  */
 public final class CryptoCallbacks {
     /** Crypto ready; crypto failed with a status; DRM resources reclaimed. */
-    public interface AuthFailureError {
+    public interface Listener {
         void NoConnectionError();
 
         void ParseError(Status status);

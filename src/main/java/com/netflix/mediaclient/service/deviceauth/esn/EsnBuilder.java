@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth.esn;
 import android.content.Context;
 import android.os.Build;
 
-import com.netflix.mediaclient.service.deviceauth.e.reinitForVppa;
+import com.netflix.mediaclient.service.deviceauth.e.WidevineIds;
 import com.netflix.mediaclient.util.DeviceType;
 
 import java.util.Locale;
@@ -13,9 +13,9 @@ import java.util.Locale;
  */
 public final class EsnBuilder {
     private final DeviceType deviceType;
-    private final reinitForVppa drmIds;
+    private final WidevineIds drmIds;
 
-    public EsnBuilder(Context context, DeviceType deviceType, reinitForVppa drmIds) {
+    public EsnBuilder(Context context, DeviceType deviceType, WidevineIds drmIds) {
         this.deviceType = deviceType;
         this.drmIds = drmIds;
     }

@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 public final class LogoutRequest {
     /** The backend's answer to the logout. */
-    public interface JSONException {
+    public interface Callback {
         void onLogoutRequestDone(String message, Status res);
     }
 
     private final WebClient client;
-    private final JSONException callback;
+    private final Callback callback;
 
-    public LogoutRequest(WebClient client, JSONException callback) {
+    public LogoutRequest(WebClient client, Callback callback) {
         this.client = client;
         this.callback = callback;
     }

@@ -14,15 +14,15 @@ import org.json.JSONObject;
  */
 public final class PasswordLoginRequest {
     /** The account data on success (null on failure) and the status. */
-    public interface AuthFailureError {
+    public interface Callback {
         void NoConnectionError(AccountData successModel, Status status);
     }
 
     private final WebClient client;
     private final LoginParams params;
-    private final AuthFailureError callback;
+    private final Callback callback;
 
-    public PasswordLoginRequest(WebClient client, LoginParams params, AuthFailureError callback) {
+    public PasswordLoginRequest(WebClient client, LoginParams params, Callback callback) {
         this.client = client;
         this.params = params;
         this.callback = callback;

@@ -14,50 +14,50 @@ import org.json.JSONObject;
  */
 public final class ProfileSwitchRequest {
     /** The status, the game data on success (else null) and the failure's reason. */
-    public interface JSONException {
-        void onProfileSwitched(Status status, ParseError result, String errorMessage);
+    public interface Listener {
+        void onProfileSwitched(Status status, Result result, String errorMessage);
     }
 
     /** The game data of the profile switched to. */
-    public static final class ParseError {
+    public static final class Result {
         private final JSONObject json;
 
-        ParseError(JSONObject json) {
+        Result(JSONObject json) {
             this.json = json;
         }
 
         /** The gamer profile id. */
-        public String AuthFailureError() {
+        public String getGamerProfileId() {
             return json.optString("gamerProfileId", null);
         }
 
         /** The logging id. */
-        public String NetworkError() {
+        public String getLoggingId() {
             return json.optString("loggingId", null);
         }
 
         /** The gamer access token. */
-        public String NoConnectionError() {
+        public String getGamerAccessToken() {
             return json.optString("gamerAccessToken", null);
         }
 
         /** The ucid. */
-        public String JSONException() {
+        public String getUcid() {
             return json.optString("ucid", null);
         }
 
         @Override
         public String toString() {
-            return "ProfileSwitchResult{gamerProfileId=" + AuthFailureError() + ", loggingId=" + NetworkError() + ", ucid=" + JSONException() + "}";
+            return "ProfileSwitchResult{gamerProfileId=" + getGamerProfileId() + ", loggingId=" + getLoggingId() + ", ucid=" + getUcid() + "}";
         }
     }
 
     private final String profileId;
     private final String pin;
     private final WebClient client;
-    private final JSONException listener;
+    private final Listener listener;
 
-    public ProfileSwitchRequest(String profileId, String pin, WebClient client, JSONException listener) {
+    public ProfileSwitchRequest(String profileId, String pin, WebClient client, Listener listener) {
         this.profileId = profileId;
         this.pin = pin;
         this.client = client;
@@ -70,7 +70,7 @@ public final class ProfileSwitchRequest {
         client.answer(() -> {
             String error = result.optString("error", null);
             if (error == null) {
-                listener.onProfileSwitched(com.netflix.mediaclient.android.app.CommonStatus.ParseError, new ParseError(result), null);
+                listener.onProfileSwitched(com.netflix.mediaclient.android.app.CommonStatus.ParseError, new Result(result), null);
                 return;
             }
             ProfileSwitchFailureReason reason = ProfileSwitchFailureReason.Companion.fromRawValue(error);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class SsoLoginRequest {
     /** Failure with its status, or the account data. */
-    public interface NetworkError {
+    public interface Callback {
         void JSONException(Status failure);
 
         void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel);
@@ -21,9 +21,9 @@ public final class SsoLoginRequest {
     private final String ssoToken;
     private final String language;
     private final WebClient client;
-    private final NetworkError callback;
+    private final Callback callback;
 
-    public SsoLoginRequest(String ssoToken, String language, WebClient client, NetworkError callback) {
+    public SsoLoginRequest(String ssoToken, String language, WebClient client, Callback callback) {
         this.ssoToken = ssoToken;
         this.language = language;
         this.client = client;

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-public class reinitForVppa {
+public class WidevineIds {
     /** The schemes that this device supports: Widevine's. */
     public static final Set<UUID> SUPPORTED_SCHEMES =
             new HashSet<>(Set.of(new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL)));
@@ -22,7 +22,7 @@ public class reinitForVppa {
     private String deviceUniqueId;
     private String systemId;
 
-    public reinitForVppa(UUID scheme) {
+    public WidevineIds(UUID scheme) {
         this.scheme = scheme;
     }
 

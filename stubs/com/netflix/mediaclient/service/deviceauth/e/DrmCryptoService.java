@@ -9,12 +9,12 @@ import android.os.Handler;
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 
-public final class valueOf {
-    private valueOf() {
+public final class DrmCryptoService {
+    private DrmCryptoService() {
     }
 
     public static void AuthFailureError(Context context, DrmFailureListener errorHandler, DeviceAuthAgent agent,
-            Object handler, CryptoCallbacks.AuthFailureError callback) throws UnsupportedSchemeException {
+            Object handler, CryptoCallbacks.Listener callback) throws UnsupportedSchemeException {
         if (agent.Request$ResourceLocationType() == null) {
             throw new UnsupportedSchemeException("No ESN for the crypto registry");
         }
