@@ -38,7 +38,7 @@ public final class GameFeaturesAgent extends ServiceAgent {
         } catch (JSONException e) {
             com.netflix.mediaclient.Log.JSONException("nf_features", "No feature config", e);
         }
-        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     /** The feature switches. */

@@ -19,7 +19,7 @@ public final class SharedFeaturesAgent extends com.netflix.mediaclient.service.S
 
     @Override
     public void TimeoutError() {
-        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     /** Whether SSO is disabled. */

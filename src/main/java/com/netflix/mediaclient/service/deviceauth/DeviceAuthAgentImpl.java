@@ -76,27 +76,27 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         } catch (UnsupportedSchemeException e) {
             Log.ParseError("nf_deviceAuthAgent", e, "loadWidevineIds: UnsupportedSchemeException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e);
-            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.Logger);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.MSL_DRM_UNSUPPORTED_SCHEME);
             return;
         } catch (WidevineNotSupportedException e2) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine not supported, never used before, we will not be able to recover", e2);
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_LEGACY_CRYPTO, null);
-            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.canSendEvent);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.MSL_LEGACY_CRYPTO);
             return;
         } catch (WidevinePluginBadStateException e3) {
             Log.ParseError("nf_deviceAuthAgent", "Widevine plugin in bad state ", e3);
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null);
-            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.reinitForVppa);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.WIDEVINE_PLUGIN_IN_BAD_STATE);
             return;
         } catch (IllegalStateException e4) {
             Log.ParseError("nf_deviceAuthAgent", e4, "loadWidevineIds: IllegalStateException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e4);
-            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.getSession);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION);
             return;
         } catch (Throwable th) {
             Log.ParseError("nf_deviceAuthAgent", th, "loadWidevineIds: IllegalStateException");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
-            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.TimeoutError);
+            NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
             return;
         }
         Log.NetworkError("nf_deviceAuthAgent", "buildDeviceIds");
@@ -177,10 +177,10 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         } catch (MediaDrm.MediaDrmStateException e2) {
             Log.ParseError("nf_deviceAuthAgent", e2, "MediaDrmStateException:");
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e2);
-            return com.netflix.mediaclient.android.app.CommonStatus.getSession;
+            return com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION;
         } catch (Throwable th) {
             this.errorHandler.NoConnectionError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
-            return com.netflix.mediaclient.android.app.CommonStatus.ExtLogger;
+            return com.netflix.mediaclient.android.app.CommonStatus.ESN_CREATION_FAILED;
         }
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
@@ -204,13 +204,13 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     // Reports the plain ready status when no migration is needed, or when the
                     // context-based check says to skip it even though one is needed.
                     if (!DeviceAuthAgentImpl.this.esnMigrationNeeded || skipMigration) {
-                        DeviceAuthAgentImpl.this.NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+                        DeviceAuthAgentImpl.this.NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         return;
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
                     DrmUtils.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
-                    NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.logEvent;
+                    NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.ESN_MIGRATION_REQUIRED;
                     logErrorEvent((Status) status, null);
                     DeviceAuthAgentImpl.this.NoConnectionError(status);
                 }
@@ -232,7 +232,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             });
         } catch (UnsupportedSchemeException e) {
             Log.ParseError("nf_deviceAuthAgent", e, "::init: Failed to create MSL crypto registry");
-            handleCryptoInitFailure(com.netflix.mediaclient.android.app.CommonStatus.eventAdded, e);
+            handleCryptoInitFailure(com.netflix.mediaclient.android.app.CommonStatus.MSL_CRYPTO_INIT_FAILED, e);
         }
         return null;
     }

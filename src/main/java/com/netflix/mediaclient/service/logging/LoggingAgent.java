@@ -37,7 +37,7 @@ public final class LoggingAgent extends ServiceAgent {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.TRUE, crashReport.toString()));
         }
         c_().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     /** Ends the profile's logging session, before a profile switch. */

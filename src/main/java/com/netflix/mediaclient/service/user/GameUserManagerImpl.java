@@ -52,12 +52,12 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
     UserStatusListener listener = new UserStatusListener() {
       @Override public void onLogin() {
         final UserProfile userProfile = userAgent.getCurrentProfile();
-        serviceListener.onLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError, userAgent.getCurrentProfileGuid(),
+        serviceListener.onLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, userAgent.getCurrentProfileGuid(),
             userProfile != null ? userProfile.getProfileName() : null);
       }
 
       @Override public void onLogout(final UserAgent.LogoutReason logoutReason) {
-        serviceListener.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError, logoutReason.name());
+        serviceListener.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, logoutReason.name());
       }
 
       // Only actual switches are forwarded; other profile change events are dropped. The last
@@ -65,7 +65,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
       @Override public void onProfileChange(final boolean switched) {
         if (switched) {
           final UserProfile userProfile = userAgent.getCurrentProfile();
-          serviceListener.onProfileChangeComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError,
+          serviceListener.onProfileChangeComplete(com.netflix.mediaclient.android.app.CommonStatus.OK,
               userAgent.getCurrentProfileGuid(),
               userProfile != null ? userProfile.getProfileName() : null, null);
         }
@@ -192,7 +192,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
     userAgent.getNgpLoginConfiguration(new UserAgent.NgpLoginConfigCallback() {
       @Override public void onLoginConfigSuccess(final NgpLoginConfigurationQuery.Data data) {
         if (listener != null) {
-          listener.onLoginConfigResponse(com.netflix.mediaclient.android.app.CommonStatus.ParseError, data);
+          listener.onLoginConfigResponse(com.netflix.mediaclient.android.app.CommonStatus.OK, data);
         }
       }
 
@@ -212,7 +212,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
     a_().NoConnectionError((Class) com.netflix.mediaclient.e.ServerError.ParseError(Color.argb(0, 0, 0, 0) + 265,
         (char) (KeyEvent.keyCodeFromString("") + 53613), (ViewConfiguration.getTapTimeout() >> 16) + 47));
     // Passes the success status to the base class only after both lookups have run.
-    NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+    NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
   }
 
   /**

@@ -30,7 +30,7 @@ abstract class LoginFlow extends BaseUserFlow {
         User user = successModel.getUser();
         List<UserProfile> profiles = successModel.getProfiles();
         if (user == null || user.getUserGuid() == null || profiles == null || successModel.getUserIdToken() == null) {
-            callback.AuthFailureError(com.netflix.mediaclient.android.app.CommonStatus.dumpSession);
+            callback.AuthFailureError(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE);
             return;
         }
         userRegistry.persistUser(user);

@@ -31,12 +31,12 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     final UserProfile profile = userRegistry.findProfile(profileId);
     if (profile == null) {
       Log.JSONException(LOG_FA, "Unknown profile ID: %s ", profileId);
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, callback);
       return;
     }
     if (profileId == null) {
       Log.NoConnectionError(LOG_FA, "ProfileId can not ba null!");
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, callback);
       return;
     }
     // Offline switching needs the game profile ID and the logging ID already present on the cached
@@ -44,20 +44,20 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     if (profile.getGamerProfileId() == null || profile.getLoggingId() == null) {
       // No game data in UserProfile object
       Log.JSONException(LOG_FA, "Unknown game profile ID or logging ID, we can not switch when offline: %s ", profileId);
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.reportOnStartSession, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_NO_GAME_DATA, callback);
       return;
     }
     // Check if we have user ID token for this profile
     if (!mslRegistry.NetworkError(profileId)) {
       Log.JSONException(LOG_FA, "We do not have user ID token, we can not switch when offline: %s ", profileId);
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.cancelSession, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_NO_USER_ID_TOKEN, callback);
       return;
     }
     // Check that we have a credential user ID
     String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
     if (StringChecks.AuthFailureError(credentialUserId)) {
       Log.JSONException(LOG_FA, "Unknown credentialUserId: %s", credentialUserId);
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, callback);
       return;
     }
     // Check if we need and validate profile PIN
@@ -82,7 +82,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     }
     if (!profilePinCheck) {
       // A PIN mismatch gets its own status, distinct from the missing-data failures.
-      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpEvent, callback);
+      finishSelection(com.netflix.mediaclient.android.app.CommonStatus.PROFILE_PIN_MISMATCH, callback);
       return;
     }
 
@@ -90,7 +90,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     loggingHelper.valueOf();
     // Switch to the selected profile
     userRegistry.handleProfileDataFetched(profileId, profile);
-    finishSelection(com.netflix.mediaclient.android.app.CommonStatus.ParseError, callback);
+    finishSelection(com.netflix.mediaclient.android.app.CommonStatus.OK, callback);
   }
 
   /**

@@ -26,16 +26,16 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
         final UserProfile activeProfile = userRegistry.findProfile(profileId);
         if (activeProfile == null) {
             Log.JSONException("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
-            endSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, userAgentCallback, null);
+            endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
         } else if (profileId == null) {
             Log.NoConnectionError("nf_userAgent_FlowProfile", "ProfileId can not ba null!");
-            endSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, userAgentCallback, null);
+            endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
         } else {
             // Selection ends with dumpSession when the tracker has no usable credential user id.
             String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
             if (StringChecks.AuthFailureError(credentialUserId)) {
                 Log.JSONException("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
-                endSelection(com.netflix.mediaclient.android.app.CommonStatus.dumpSession, userAgentCallback, null);
+                endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
                 return;
             }
             eventLogger.valueOf();
@@ -81,7 +81,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
         } else {
             Log.NoConnectionError("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
             userAgent.requestMslLogout();
-            endStatus = com.netflix.mediaclient.android.app.CommonStatus.startSession;
+            endStatus = com.netflix.mediaclient.android.app.CommonStatus.USER_LOGGED_OUT_WRONG_MSL_STATE;
         }
         endSelection(endStatus, userAgentCallback, errorMessage);
     }

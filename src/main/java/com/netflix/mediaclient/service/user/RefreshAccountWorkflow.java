@@ -28,7 +28,7 @@ public final class RefreshAccountWorkflow {
         JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
         final AccountData successModel = answer.has("error") ? null : new AccountData(answer);
         final Status result = successModel != null
-                ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED);
+                ? com.netflix.mediaclient.android.app.CommonStatus.OK : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED);
         client.answer(() -> {
             if (successModel != null) {
                 userAgent.EventSender().NoConnectionError(successModel.getProfiles(), switchToCurrentProfileIsPossible);

@@ -73,7 +73,7 @@ public final class SsoLoginFlow extends LoginFlow {
                           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
                           // The logged-in flag is set before the caller is told of success.
                           com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
-                          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+                          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         }
 
                         @Override
@@ -93,7 +93,7 @@ public final class SsoLoginFlow extends LoginFlow {
         else {
           Log.ParseError(LOG_FA, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", flowId);
           // A missing token gets its own status, distinct from a token that fails to sign in.
-          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.Platform);
+          callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.SIGNIN_NO_SSO_TOKEN);
         }
       }
     });

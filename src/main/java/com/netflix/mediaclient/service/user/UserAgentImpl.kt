@@ -321,7 +321,7 @@ class UserAgentImpl(
     private fun checkLogoutPreconditions(callback: UserAgentCallback?): Boolean {
         if (!values()) {
             Log.JSONException("nf_userAgent", "Can't log user out because agent has not been initialized!")
-            val status = com.netflix.mediaclient.android.app.CommonStatus.reportOnDiscreteEvent
+            val status = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_NOT_INITIALIZED
             com.netflix.cl.Logger.logEvent(ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
@@ -338,13 +338,13 @@ class UserAgentImpl(
         }
         if (!isUserLoggedIn()) {
             Log.JSONException("nf_userAgent", "User is already signed out")
-            val status = com.netflix.mediaclient.android.app.CommonStatus.ParseError
+            val status = com.netflix.mediaclient.android.app.CommonStatus.OK
             callback?.onLogoutComplete(status, null)
             return true
         }
         if (logoutInProgress.getAndSet(true)) {
             Log.JSONException("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
-            val status = com.netflix.mediaclient.android.app.CommonStatus.ParseError
+            val status = com.netflix.mediaclient.android.app.CommonStatus.OK
             callback?.onLogoutComplete(status, null)
             return true
         }
@@ -430,7 +430,7 @@ class UserAgentImpl(
 
                     // Log user out de facto, as user is logged out from user point of view
                     doLogout(logoutReason)
-                    notifyLogoutCallback(com.netflix.mediaclient.android.app.CommonStatus.ParseError, null, callback)
+                    notifyLogoutCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
                 }
             }
         ).AuthFailureError()

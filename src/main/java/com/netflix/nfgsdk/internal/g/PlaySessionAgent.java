@@ -19,7 +19,7 @@ public final class PlaySessionAgent extends ServiceAgent {
     @Override
     public void TimeoutError() {
         gamePlaySessionId = UUID.randomUUID().toString();
-        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.ParseError);
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     /** The id of the current game-play session. */

@@ -162,7 +162,7 @@ class SsoAndProfileTest {
         listOf(ACCOUNT, LOCKED_PROFILE).forEach {
             user.agent.EventSender().addOrReplaceProfile(UserProfileData(JSONObject().put("guid", it).put("kids", true)))
         }
-        HeadlessLoginUserAgentCallback(user.agent).onLoginComplete(CommonStatus.ParseError, ACCOUNT, null)
+        HeadlessLoginUserAgentCallback(user.agent).onLoginComplete(CommonStatus.OK, ACCOUNT, null)
         TestSdk.idle()
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, user.agent.getUserState())
     }

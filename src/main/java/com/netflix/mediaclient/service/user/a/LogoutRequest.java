@@ -29,7 +29,7 @@ public final class LogoutRequest {
         final String message = client.send(backend -> backend.logout(client.currentUserIdToken())).optString("error", null);
         if (callback != null) {
             client.answer(() -> callback.onLogoutRequestDone(message, message == null
-                    ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED)));
+                    ? com.netflix.mediaclient.android.app.CommonStatus.OK : new NetflixStatus(StatusCode.NGP_REQUEST_UNAUTHORIZED)));
         }
     }
 }

@@ -33,6 +33,6 @@ public final class PasswordLoginRequest {
         JSONObject answer = client.send(backend -> backend.login(params.getLoginId(), params.getPassword()));
         final AccountData successModel = answer.has("error") ? null : new AccountData(answer);
         client.answer(() -> callback.NoConnectionError(successModel, successModel != null
-                ? com.netflix.mediaclient.android.app.CommonStatus.ParseError : new NetflixStatus(StatusCode.NGP_LOGIN_FAILURE)));
+                ? com.netflix.mediaclient.android.app.CommonStatus.OK : new NetflixStatus(StatusCode.NGP_LOGIN_FAILURE)));
     }
 }

@@ -70,7 +70,7 @@ public final class ProfileSwitchRequest {
         client.answer(() -> {
             String error = result.optString("error", null);
             if (error == null) {
-                listener.onProfileSwitched(com.netflix.mediaclient.android.app.CommonStatus.ParseError, new Result(result), null);
+                listener.onProfileSwitched(com.netflix.mediaclient.android.app.CommonStatus.OK, new Result(result), null);
                 return;
             }
             ProfileSwitchFailureReason reason = ProfileSwitchFailureReason.Companion.fromRawValue(error);

@@ -37,6 +37,6 @@ public final class StartupWorkflow {
                 userManager.NetworkError(true);
             }
         }
-        client.answer(() -> callback.ParseError(com.netflix.mediaclient.android.app.CommonStatus.ParseError));
+        client.answer(() -> callback.ParseError(com.netflix.mediaclient.android.app.CommonStatus.OK));
     }
 }
