@@ -35,7 +35,7 @@ public enum StatusCode {
     }
 
     /** The numeric value of the code. */
-    public int AuthFailureError() {
+    public int getValue() {
         return value;
     }
 }

@@ -28,7 +28,7 @@ class NfgSdkTest {
         val sdk = TestSdk.start()
         assertEquals(listOf("ssoConfig", "logging", "msl", "gamePlaySession", "Game Features Agent", "deviceAuth", "user", "gameUserManager"),
             sdk.statuses.map { it.first })
-        assertTrue(sdk.statuses.all { it.second.NoConnectionError() })
+        assertTrue(sdk.statuses.all { it.second.isSucceeded })
     }
 
     @Test
@@ -36,8 +36,8 @@ class NfgSdkTest {
         WidevineIds.SUPPORTED_SCHEMES.clear()
         val sdk = TestSdk.start()
         val status = sdk.status("deviceAuth")
-        assertFalse(status.NoConnectionError())
-        assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, status.ParseError())
+        assertFalse(status.isSucceeded)
+        assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, status.statusCode)
         assertFalse(sdk.agent(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl::class.java).values())
     }
 

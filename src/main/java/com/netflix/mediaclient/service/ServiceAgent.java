@@ -74,7 +74,7 @@ public abstract class ServiceAgent {
     /** Whether the agent reported a successful init. */
     public boolean values() {
         Status status = initStatus;
-        return status != null && status.NoConnectionError();
+        return status != null && status.isSucceeded();
     }
 
     /** The agent's name. */

@@ -31,7 +31,7 @@ public class Navigator {
     }
 
     public void launchErrorActivityForStatus(Status status) {
-        open("error", EXTRA_STATUS, status.ParseError().name());
+        open("error", EXTRA_STATUS, status.getStatusCode().name());
     }
 
     private void open(String screen, String... extra) {

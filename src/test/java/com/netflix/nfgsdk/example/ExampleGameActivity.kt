@@ -10,7 +10,7 @@ class ExampleGameActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NfgSdk.start(this) { agent, status ->
-            println("agent ${agent.NoConnectionError()}: ${status.ParseError()} (${if (status.NoConnectionError()) "ready" else "failed"})")
+            println("agent ${agent.NoConnectionError()}: ${status.statusCode} (${if (status.isSucceeded) "ready" else "failed"})")
             if (agent is UserAgent) {
                 println("user state: ${agent.getUserState()}")
             }

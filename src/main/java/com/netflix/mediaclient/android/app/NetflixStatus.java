@@ -13,12 +13,12 @@ public class NetflixStatus implements Status {
     }
 
     @Override
-    public StatusCode ParseError() {
+    public StatusCode getStatusCode() {
         return statusCode;
     }
 
     @Override
-    public boolean NoConnectionError() {
+    public boolean isSucceeded() {
         return statusCode == StatusCode.OK;
     }
 

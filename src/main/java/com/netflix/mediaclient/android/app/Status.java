@@ -7,8 +7,8 @@ import com.netflix.mediaclient.StatusCode;
  */
 public interface Status {
     /** The result code. */
-    StatusCode ParseError();
+    StatusCode getStatusCode();
 
     /** Whether the operation succeeded. */
-    boolean NoConnectionError();
+    boolean isSucceeded();
 }

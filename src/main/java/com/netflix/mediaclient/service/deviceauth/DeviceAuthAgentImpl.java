@@ -43,7 +43,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
      * null.
      */
     private static void logErrorEvent(Status status, Throwable th) {
-        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.ParseError().AuthFailureError()), status.ParseError().name(), null, Log.AuthFailureError(th), null), null));
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.getStatusCode().getValue()), status.getStatusCode().name(), null, Log.AuthFailureError(th), null), null));
     }
 
     public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, List<String> list, com.netflix.mediaclient.service.deviceauth.e.DrmFailureListener authFailureError) {
@@ -242,7 +242,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
      * Every path logs an error event before reporting the status.
      */
     private void handleCryptoInitFailure(Status status, Exception exc) {
-        Log.AuthFailureError("nf_deviceAuthAgent", "Handling not delayed init crypto status %s", status.ParseError());
+        Log.AuthFailureError("nf_deviceAuthAgent", "Handling not delayed init crypto status %s", status.getStatusCode());
         logErrorEvent(status, exc);
         NoConnectionError(status);
     }

@@ -40,7 +40,7 @@ final class PasswordLoginFlow extends LoginFlow {
       public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, final Status status) {
         // Success needs both an OK status and account data. If either is missing, the attempt
         // counts as a failure and may be retried.
-        if (status.NoConnectionError() && successModel != null) {
+        if (status.isSucceeded() && successModel != null) {
           // Pass on the account data
           PasswordLoginFlow.this.NoConnectionError(successModel, new LoginFlow.LoginStepCallback() {
             @Override
@@ -71,7 +71,7 @@ final class PasswordLoginFlow extends LoginFlow {
         }
         else {
           // A final failure logs SignInFailed once, not once per attempt.
-          Log.NoConnectionError(LOG_FA, "login failed with statusCode=" + status.ParseError());
+          Log.NoConnectionError(LOG_FA, "login failed with statusCode=" + status.getStatusCode());
           Log.AuthFailureError(LOG_FA, "%s notifyPwdLoginFailAndLogCL  %s", flowId, status);
           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInFailed(AuthType.password));
           callback.onPasswordLoginComplete(status);

@@ -58,7 +58,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
      * pin is stored only on success.
      */
     private void onProfileSwitched(UserProfile activeProfile, String profileId, String profilePin, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.Result result, String errorMessage) {
-        if (status.NoConnectionError() && result != null) {
+        if (status.isSucceeded() && result != null) {
             Log.AuthFailureError("nf_userAgent_FlowProfile", "Profile switched: %s", result.toString());
             activeProfile.setGamerProfileId(result.getGamerProfileId());
             activeProfile.setLoggingId(result.getLoggingId());
@@ -73,7 +73,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
         // An authentication error requests MSL logout but reports the original status. Any other
         // failure is reported as-is if the current profile is known to MSL. Otherwise it logs out
         // and reports startSession.
-        if (status.ParseError() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
+        if (status.getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
             Log.JSONException("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
             userAgent.requestMslLogout();
         } else if (userRegistry.isCurrentProfileMslKnown()) {

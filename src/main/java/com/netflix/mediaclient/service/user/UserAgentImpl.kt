@@ -76,7 +76,7 @@ class UserAgentImpl(
     }
 
     override fun ParseError(status: Status) {
-        Log.NetworkError("nf_userAgent", "Initialization was success: ${status.NoConnectionError()}")
+        Log.NetworkError("nf_userAgent", "Initialization was success: ${status.isSucceeded}")
         NoConnectionError(status)
         // The current profile guid isn't known to the MSL token store
         if (!mslAgent.NetworkError(getCurrentProfileGuid())) {
@@ -155,13 +155,13 @@ class UserAgentImpl(
      */
     private fun onSsoLoginComplete(status: Status) {
         Log.NetworkError("nf_userAgent", "onSsoLoginComplete $status")
-        if (status.NoConnectionError()) {
+        if (status.isSucceeded) {
             AuthFailureError().valueOf().showProfileGate(ProfileGateReason.ssoTokenSignIn)
             return
         }
-        if (status.ParseError() == StatusCode.SIGNIN_NO_SSO_TOKEN ||
-            status.ParseError() == StatusCode.CONSUME_SSO_TOKEN_FAILURE ||
-            status.ParseError() == StatusCode.CONSUME_SSO_TOKEN_INVALID
+        if (status.statusCode == StatusCode.SIGNIN_NO_SSO_TOKEN ||
+            status.statusCode == StatusCode.CONSUME_SSO_TOKEN_FAILURE ||
+            status.statusCode == StatusCode.CONSUME_SSO_TOKEN_INVALID
         ) {
             AuthFailureError().valueOf().showLoginPasswordUi()
         } else {
@@ -220,7 +220,7 @@ class UserAgentImpl(
     private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
         Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
         UserAgentResults.JSONException(b_(), status, userManager.getCurrentUser(), callback)
-        if (status.NoConnectionError()) {
+        if (status.isSucceeded) {
             if (null != userManager.getCurrentUser()) {
                 UserEventNotifier.JSONException(b_(), listeners)
             }
@@ -325,8 +325,8 @@ class UserAgentImpl(
             com.netflix.cl.Logger.logEvent(ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
-                    status.ParseError().AuthFailureError().toString(),
-                    status.ParseError().name,
+                    status.statusCode.value.toString(),
+                    status.statusCode.name,
                     null,
                     null,
                     null
@@ -422,7 +422,7 @@ class UserAgentImpl(
             object : com.netflix.mediaclient.service.user.a.LogoutRequest.Callback {
                 override fun onLogoutRequestDone(message: String?, res: Status) {
                     logoutInProgress.set(false)
-                    if (res.NoConnectionError()) {
+                    if (res.isSucceeded) {
                         Log.NetworkError("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...")
                     } else {
                         Log.JSONException("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...")

@@ -17,7 +17,7 @@ final class UserEventNotifier {
     static void JSONException(Handler handler, Set<UserStatusListener> listeners, Status status) {
         handler.post(() -> {
             for (UserStatusListener listener : listeners) {
-                listener.onProfileChange(status.NoConnectionError());
+                listener.onProfileChange(status.isSucceeded());
             }
         });
     }

@@ -30,7 +30,7 @@ class SdkAuthActivity : AppCompatActivity() {
         }
         viewModel.step.observe(this) { show(it) }
         viewModel.failure.observe(this) { failure ->
-            findViewById<TextView>(R.id.auth_message)?.text = failure?.let { getString(R.string.auth_failed, it.ParseError().name) }
+            findViewById<TextView>(R.id.auth_message)?.text = failure?.let { getString(R.string.auth_failed, it.statusCode.name) }
         }
     }
 

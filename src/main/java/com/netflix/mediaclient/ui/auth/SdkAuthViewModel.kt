@@ -41,8 +41,8 @@ class SdkAuthViewModel(private val userAgent: UserAgent?) : ViewModel() {
     }
 
     private fun next(status: Status, onSuccess: Step) {
-        failure.value = if (status.NoConnectionError()) null else status
-        if (status.NoConnectionError()) step.value = onSuccess
+        failure.value = if (status.isSucceeded) null else status
+        if (status.isSucceeded) step.value = onSuccess
     }
 }
 

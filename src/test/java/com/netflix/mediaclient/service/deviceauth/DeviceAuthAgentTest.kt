@@ -30,7 +30,7 @@ class DeviceAuthAgentTest {
         val sdk = TestSdk.start()
         val agent = sdk.agent(DeviceAuthAgent::class.java)
 
-        assertTrue(sdk.status("deviceAuth").NoConnectionError())
+        assertTrue(sdk.status("deviceAuth").isSucceeded)
         assertEquals("device-1", agent.ServerError())
         assertTrue(agent.`Request$ResourceLocationType`().values().startsWith("NFANDROID2-PRV-P-"))
     }
@@ -41,7 +41,7 @@ class DeviceAuthAgentTest {
         WidevineIds.SUPPORTED_SCHEMES.clear()
         try {
             val sdk = TestSdk.start()
-            assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, sdk.status("deviceAuth").ParseError())
+            assertEquals(StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, sdk.status("deviceAuth").statusCode)
             assertEquals(listOf("msl failure MSL_DRM_UNSUPPORTED_SCHEME"), ShadowLog.getLogsForTag("nf_deviceAuth").map { it.msg })
             assertNull(sdk.agent(DeviceAuthAgent::class.java).`Request$ResourceLocationType`())
         } finally {

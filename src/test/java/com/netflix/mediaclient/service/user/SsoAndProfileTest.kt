@@ -57,7 +57,7 @@ class SsoAndProfileTest {
         val listener = GameListener().also { user.manager.NetworkError(it) }
         val selected = user.select(LOCKED_PROFILE, LOCKED_PIN)
 
-        assertTrue(selected.status!!.NoConnectionError())
+        assertTrue(selected.status!!.isSucceeded)
         assertEquals(listOf("profile $LOCKED_PROFILE"), selected.heard)
         assertEquals(listOf("profile $LOCKED_PROFILE"), listener.heard)
         assertEquals(UserAgent.UserState.SignedIn, user.agent.getUserState())
@@ -67,17 +67,17 @@ class SsoAndProfileTest {
     @Test
     fun wrongOrMissingPinFailsAndKeepsTheUserSignedIn() {
         val user = StartedUser().apply { login() }
-        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
-        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, null).status!!.ParseError())
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, "0000").status!!.statusCode)
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_FAILURE, user.select(LOCKED_PROFILE, null).status!!.statusCode)
         assertTrue(user.agent.isUserLoggedIn())
-        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.NoConnectionError())
+        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.isSucceeded)
     }
 
     @Test
     fun aRefusedUserIdTokenFailsWithTheAuthenticationStatusAndSignsOut() {
         val user = StartedUser().apply { login() }
         context.getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE).edit().putString(ACCOUNT, "uit-refused").commit()
-        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.ParseError())
+        assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.statusCode)
         assertFalse(user.agent.isUserLoggedIn())
     }
 
@@ -86,8 +86,8 @@ class SsoAndProfileTest {
         val user = StartedUser().apply { login(); select(LOCKED_PROFILE, LOCKED_PIN); select(ACCOUNT) }
         goOffline()
 
-        assertEquals(StatusCode.PROFILE_PIN_MISMATCH, user.select(LOCKED_PROFILE, "0000").status!!.ParseError())
-        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.NoConnectionError())
+        assertEquals(StatusCode.PROFILE_PIN_MISMATCH, user.select(LOCKED_PROFILE, "0000").status!!.statusCode)
+        assertTrue(user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.isSucceeded)
         assertEquals(LOCKED_PROFILE, user.agent.getCurrentProfileGuid())
     }
 
@@ -95,10 +95,10 @@ class SsoAndProfileTest {
     fun offlineSelectionNeedsGameDataAndAUserIdToken() {
         val user = StartedUser().apply { login(); select(LOCKED_PROFILE, LOCKED_PIN); select(ACCOUNT) }
         goOffline()
-        assertEquals(StatusCode.OFFLINE_NO_GAME_DATA, user.select("PROFILE-3").status!!.ParseError())
+        assertEquals(StatusCode.OFFLINE_NO_GAME_DATA, user.select("PROFILE-3").status!!.statusCode)
 
         context.getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE).edit().remove(LOCKED_PROFILE).commit()
-        assertEquals(StatusCode.OFFLINE_NO_USER_ID_TOKEN, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.ParseError())
+        assertEquals(StatusCode.OFFLINE_NO_USER_ID_TOKEN, user.select(LOCKED_PROFILE, LOCKED_PIN).status!!.statusCode)
     }
 
     @Test
@@ -126,7 +126,7 @@ class SsoAndProfileTest {
         val listener = GameListener().also { user.manager.AuthFailureError(it) }
         TestSdk.idle()
 
-        assertTrue(listener.status!!.NoConnectionError())
+        assertTrue(listener.status!!.isSucceeded)
         assertEquals(token, user.agent.getCurrentProfile()!!.getGamerAccessToken())
         assertEquals("gamer-$LOCKED_PROFILE", user.agent.getCurrentProfile()!!.getGamerProfileId())
     }

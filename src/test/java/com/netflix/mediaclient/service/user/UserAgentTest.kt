@@ -24,7 +24,7 @@ class UserAgentTest {
         val listener = GameListener().also { user.manager.NetworkError(it) }
         val result = user.login()
 
-        assertTrue(result.status!!.NoConnectionError())
+        assertTrue(result.status!!.isSucceeded)
         assertEquals(listOf("login $ACCOUNT"), result.heard)
         assertEquals(listOf("login $ACCOUNT"), listener.heard)
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, user.agent.getUserState())
@@ -38,7 +38,7 @@ class UserAgentTest {
         val failuresBefore = Logger.loggedEvents.count { it is SignInFailed }
         val result = user.login("wrong")
 
-        assertEquals(StatusCode.NGP_LOGIN_FAILURE, result.status!!.ParseError())
+        assertEquals(StatusCode.NGP_LOGIN_FAILURE, result.status!!.statusCode)
         assertEquals(failuresBefore + 1, Logger.loggedEvents.count { it is SignInFailed })
         assertFalse(user.agent.isUserLoggedIn())
     }
@@ -50,7 +50,7 @@ class UserAgentTest {
         val result = GameListener().also { user.manager.NoConnectionError(it) }
         TestSdk.idle()
 
-        assertTrue(result.status!!.NoConnectionError())
+        assertTrue(result.status!!.isSucceeded)
         assertEquals(listOf("logout UserInitiated"), listener.heard)
         assertEquals(UserAgent.UserState.NotSignedIn, user.agent.getUserState())
         assertNotNull(readLogoutStore())
