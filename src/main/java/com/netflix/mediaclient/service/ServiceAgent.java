@@ -28,22 +28,22 @@ public abstract class ServiceAgent {
     }
 
     /** The agent repository. */
-    public AgentRepository a_() {
+    public AgentRepository getAgentRepository() {
         return repository;
     }
 
     /** The handler of the agent's thread. */
-    public Handler b_() {
+    public Handler getMainHandler() {
         return handler;
     }
 
-    public Context c_() {
+    public Context getContext() {
         return clientContext.ParseError();
     }
 
     /** The app's package name, the prefix of shared-storage log lines. */
-    public String d_() {
-        return c_().getPackageName();
+    public String getAppPackageName() {
+        return getContext().getPackageName();
     }
 
     public PlatformClientContext AuthFailureError() {

@@ -50,19 +50,19 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         super(platformClientContext, list);
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
-        this.packageName = c_().getPackageName();
+        this.packageName = getContext().getPackageName();
         this.widevineIds = new WidevineIds(DrmUtils.NoConnectionError());
         Log.NoConnectionError("nf_deviceAuthAgent", "NGP Sdk Version=%s", "0.13.0");
     }
 
     @Override
     public final void TimeoutError() {
-        this.forceEsnMigration = PreferenceUtils.NoConnectionError(c_(), "nf_drm_force_esn_migration");
+        this.forceEsnMigration = PreferenceUtils.NoConnectionError(getContext(), "nf_drm_force_esn_migration");
         Log.AuthFailureError("nf_deviceAuthAgent", "Force ESN migration: %b", Boolean.valueOf(this.forceEsnMigration));
         // Migration starts out as needed only when it is forced. The crypto-ready callback can
         // later set it to true, and nothing in this class resets it to false.
         this.esnMigrationNeeded = this.forceEsnMigration;
-        PreferenceUtils.AuthFailureError(c_(), "nf_drm_force_esn_migration");
+        PreferenceUtils.AuthFailureError(getContext(), "nf_drm_force_esn_migration");
         // If loading the DRM IDs fails, the catch blocks report their own status and return, so
         // device IDs are not built.
         Status status = null;
@@ -107,7 +107,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             Log.NoConnectionError("nf_deviceAuthAgent", "%s buildDeviceIdTokenAndEsn getting it from shared storage", this.packageName);
             // When this config flag is set, shared storage is bypassed and the ESN is built
             // straight away with the current, possibly null, device ID.
-            if (a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
+            if (getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
                 Log.NoConnectionError("nf_deviceAuthAgent", "%s fetchDeviceIdFromSharedStorage:: disabled", this.packageName);
                 Status initStatus = VolleyError();
                 if (initStatus != null) {
@@ -115,7 +115,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                 }
             } else {
                 final long currentTimeMillis = System.currentTimeMillis();
-                NgpStoreApi storeApi = a_().AuthFailureError();
+                NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
                 NgpStoreReader.DeviceIdCallback callback = new NgpStoreReader.DeviceIdCallback() {
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
@@ -185,14 +185,14 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            DrmCryptoService.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, a_().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
+            DrmCryptoService.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
                     boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
-                    EsnMigrationState migrationState = DrmUtils.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn);
+                    EsnMigrationState migrationState = DrmUtils.ParseError(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
                     boolean esnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3;
@@ -209,7 +209,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
-                    DrmUtils.ParseError(DeviceAuthAgentImpl.this.c_(), DeviceAuthAgentImpl.this.esn.values());
+                    DrmUtils.ParseError(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn.values());
                     NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.ESN_MIGRATION_REQUIRED;
                     logErrorEvent((Status) status, null);
                     DeviceAuthAgentImpl.this.NoConnectionError(status);
@@ -276,8 +276,8 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     public final void JSONException(String deviceIdToken) {
         Log.NoConnectionError("nf_deviceAuthAgent", "Device ID already exists: %s and we just received it in MSL http response header: %s", this.deviceId, deviceIdToken);
         this.deviceId = deviceIdToken;
-        Context context = c_();
-        NgpStoreApi storeApi = a_().AuthFailureError();
+        Context context = getContext();
+        NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
         NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob = new NgpStoreApi.NgpDeviceIdStoreBlob();
         ngpDeviceIdStoreBlob.deviceIdToken = deviceIdToken;
         ngpDeviceIdStoreBlob.creationTimeInMs = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
 
     @Override
     public final void NoConnectionError(String ssoToken) {
-        if (a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
+        if (getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
             Log.NoConnectionError("nf_deviceAuthAgent", "%s onSsoTokenReceived:: disabled", this.packageName);
             return;
         }
@@ -298,8 +298,8 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             return;
         }
         Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken saving to shared storage");
-        NgpStoreApi storeApi = a_().AuthFailureError();
-        Context context = c_();
+        NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
+        Context context = getContext();
         NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob = new NgpStoreApi.NgpSsoStoreBlob();
         ngpSsoStoreBlob.creationTimeInMs = System.currentTimeMillis();
         ngpSsoStoreBlob.ssoToken = ssoToken;

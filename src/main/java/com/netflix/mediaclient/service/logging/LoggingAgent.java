@@ -31,12 +31,12 @@ public final class LoggingAgent extends ServiceAgent {
 
     @Override
     public void TimeoutError() {
-        LoggingUtils.NoConnectionError(true, new com.netflix.mediaclient.service.logging.a.CrashReportWriter(c_()));
-        com.netflix.android.volley.d.ParseError crashReport = LoggingUtils.JSONException(c_());
+        LoggingUtils.NoConnectionError(true, new com.netflix.mediaclient.service.logging.a.CrashReportWriter(getContext()));
+        com.netflix.android.volley.d.ParseError crashReport = LoggingUtils.JSONException(getContext());
         if (crashReport != null) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.TRUE, crashReport.toString()));
         }
-        c_().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        getContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
@@ -48,7 +48,7 @@ public final class LoggingAgent extends ServiceAgent {
     /** Starts logging anew after a logout: no session, and the current connection context. */
     public void Request() {
         Logger.INSTANCE.endSession();
-        new LoggingUtils().AuthFailureError(c_());
+        new LoggingUtils().AuthFailureError(getContext());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MslAgent extends ServiceAgent {
 
     @Override
     public void TimeoutError() {
-        tokens = c_().getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE);
+        tokens = getContext().getSharedPreferences("nf_msl_user_tokens", Context.MODE_PRIVATE);
         NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 

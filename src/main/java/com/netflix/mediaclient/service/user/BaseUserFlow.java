@@ -23,7 +23,7 @@ abstract class BaseUserFlow {
     this.handler = handler;
     this.userAgent = userAgent;
     this.mslRegistry = mslRegistry;
-    this.context = userAgent.c_();
+    this.context = userAgent.getContext();
     this.userRegistry = userAgent.EventSender();
     this.flowId = userRegistry.getAppPackageName();
     this.eventSender = userAgent.send();

@@ -72,7 +72,7 @@ public final class SsoLoginFlow extends LoginFlow {
                           Log.NoConnectionError(LOG_FA, "%s notifyAndLogCLSsoSuccess", flowId);
                           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
                           // The logged-in flag is set before the caller is told of success.
-                          com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.c_(), "nf_user_status_loggedin", true);
+                          com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.getContext(), "nf_user_status_loggedin", true);
                           callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         }
 

@@ -32,12 +32,12 @@ class UserAgentImpl(
     UserAgent, com.netflix.mediaclient.service.user.b.StartupWorkflowListener {
 
     private val loggingAgent by lazy {
-        a_().NoConnectionError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
+        getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
     private val mslAgent by lazy {
-        a_().NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
+        getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
-    private val deviceAuthAgent by lazy { a_().NoConnectionError(DeviceAuthAgent::class.java)!! }
+    private val deviceAuthAgent by lazy { getAgentRepository().NoConnectionError(DeviceAuthAgent::class.java)!! }
 
     private val logoutInProgress = AtomicBoolean(false)
 
@@ -65,14 +65,14 @@ class UserAgentImpl(
         return sSOTokenManager
     }
 
-    override fun a_(): com.netflix.mediaclient.service.AgentRepository {
-        return super.a_()
+    override fun getAgentRepository(): com.netflix.mediaclient.service.AgentRepository {
+        return super.getAgentRepository()
     }
 
     override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.AuthFailureError(agentRepository)
-        userManager = UserManager(AuthFailureError(), b_(), agentRepository)
-        mslLoginHandler = MslLoginHandler(c_(), mslAgent)
+        userManager = UserManager(AuthFailureError(), getMainHandler(), agentRepository)
+        mslLoginHandler = MslLoginHandler(getContext(), mslAgent)
     }
 
     override fun ParseError(status: Status) {
@@ -88,9 +88,9 @@ class UserAgentImpl(
 
     @Throws(org.json.JSONException::class)
     override fun TimeoutError() {
-        sSOTokenManager = SsoTokenManager(c_(), a_())
+        sSOTokenManager = SsoTokenManager(getContext(), getAgentRepository())
         val nfGameServiceClient = com.netflix.mediaclient.e.GameServiceClient.INSTANCE
-        nfGameServiceClient.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
+        nfGameServiceClient.JSONException(getContext(), deviceAuthAgent.`Request$ResourceLocationType`())
         userManager.restoreFromStorage()
         if (com.netflix.mediaclient.util.BuildSwitches.NetworkError) {
             Log.JSONException("nf_userAgent","Registering headless auth receiver")
@@ -98,22 +98,22 @@ class UserAgentImpl(
             val logoutIntent = IntentFilter("com.netflixgames.HEADLESS_LOGOUT")
             val headlessAuthReceiver = HeadlessAuthReceiver(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_().registerReceiver(
+                getContext().registerReceiver(
                     headlessAuthReceiver,
                     loginIntent,
                     Context.RECEIVER_EXPORTED
                 )
-                c_().registerReceiver(
+                getContext().registerReceiver(
                     headlessAuthReceiver,
                     logoutIntent,
                     Context.RECEIVER_EXPORTED
                 )
             } else {
-                c_().registerReceiver(headlessAuthReceiver, loginIntent, null,null)
-                c_().registerReceiver(headlessAuthReceiver, logoutIntent, null,null)
+                getContext().registerReceiver(headlessAuthReceiver, loginIntent, null,null)
+                getContext().registerReceiver(headlessAuthReceiver, logoutIntent, null,null)
             }
         }
-        com.netflix.mediaclient.service.user.b.StartupWorkflow.NetworkError(a_(), userManager).JSONException(this)
+        com.netflix.mediaclient.service.user.b.StartupWorkflow.NetworkError(getAgentRepository(), userManager).JSONException(this)
     }
 
     /**
@@ -131,10 +131,10 @@ class UserAgentImpl(
     }
 
     override fun startSsoFlow() {
-        var context = c_()
+        var context = getContext()
         com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
@@ -143,10 +143,10 @@ class UserAgentImpl(
         }
         // If we have SsoToken, try to sign in with it
         SsoLoginFlow(
-            b_(),
+            getMainHandler(),
             this,
             mslAgent,
-            a_().AuthFailureError()
+            getAgentRepository().AuthFailureError()
         ).startSsoLogin { status -> onSsoLoginComplete(status) }
     }
 
@@ -170,23 +170,23 @@ class UserAgentImpl(
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
 
-        a_().AuthFailureError()
+        getAgentRepository().AuthFailureError()
             .readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob?> {
                 override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob?): Boolean {
-                    return response != null && c_().packageName != response.writer
+                    return response != null && getContext().packageName != response.writer
                 }
 
                 override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
                     var sharedLogoutNeeded = false
                     if (UserAgentResults.AuthFailureError(
-                            c_(),
+                            getContext(),
                             logoutStore
                         )
                     ) {
@@ -194,21 +194,21 @@ class UserAgentImpl(
                     } else {
                         Log.AuthFailureError(
                             "nf_userAgent",
-                            "${c_().packageName} onNgpStoreReadDone logoutStore is null"
+                            "${getContext().packageName} onNgpStoreReadDone logoutStore is null"
                         )
                     }
-                    UserAgentResults.AuthFailureError(b_(), sharedLogoutNeeded, callback)
+                    UserAgentResults.AuthFailureError(getMainHandler(), sharedLogoutNeeded, callback)
                 }
             })
     }
 
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
         Log.NetworkError("nf_userAgent", "loginUser activateAccByEmailPassword")
-        val context = c_()
+        val context = getContext()
         com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
         logoutInProgress.set(false)
-        PasswordLoginFlow(b_(), this, mslAgent)
+        PasswordLoginFlow(getMainHandler(), this, mslAgent)
             .passwordLogin(
                 loginParams,
                 PasswordLoginFlow.PasswordLoginCallback { status -> onPasswordLoginComplete(callback, status) })
@@ -219,10 +219,10 @@ class UserAgentImpl(
      */
     private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
         Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
-        UserAgentResults.JSONException(b_(), status, userManager.getCurrentUser(), callback)
+        UserAgentResults.JSONException(getMainHandler(), status, userManager.getCurrentUser(), callback)
         if (status.isSucceeded) {
             if (null != userManager.getCurrentUser()) {
-                UserEventNotifier.JSONException(b_(), listeners)
+                UserEventNotifier.JSONException(getMainHandler(), listeners)
             }
         }
     }
@@ -256,7 +256,7 @@ class UserAgentImpl(
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else {
-            com.netflix.games.LanguageManagerProvider.NoConnectionError(c_()).NetworkError().AuthFailureError()
+            com.netflix.games.LanguageManagerProvider.NoConnectionError(getContext()).NetworkError().AuthFailureError()
         }
     }
 
@@ -294,16 +294,16 @@ class UserAgentImpl(
         selectProfileCallback: UserAgentCallback?
     ) {
         Log.NetworkError("nf_userAgent", "selectProfile $profileId")
-        if (com.netflix.mediaclient.util.ConnectivityUtils.ParseError(c_())) {
+        if (com.netflix.mediaclient.util.ConnectivityUtils.ParseError(getContext())) {
             com.netflix.mediaclient.service.user.ProfileOnlineFlow(
-                b_(),
+                getMainHandler(),
                 this,
                 mslAgent,
                 loggingAgent
             ).AuthFailureError(profileId, pin, selectProfileCallback)
         } else {
             ProfileOfflineFlow(
-                b_(),
+                getMainHandler(),
                 this,
                 mslAgent,
                 loggingAgent
@@ -382,7 +382,7 @@ class UserAgentImpl(
 
     @Synchronized
     override fun requestSharedLogout() {
-        val ssoAgent = a_().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "requestSharedLogout disabled")
             return
@@ -400,7 +400,7 @@ class UserAgentImpl(
         Log.NetworkError("nf_userAgent", "logoutUser: logoutReason=$logoutReason")
         // delete sso token
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
-            Log.NetworkError("nf_userAgent", "${d_()} performClientLogout: deleteSsoToken")
+            Log.NetworkError("nf_userAgent", "${getAppPackageName()} performClientLogout: deleteSsoToken")
             sSOTokenManager.NetworkError("performClientLogout")
         }
 
@@ -445,7 +445,7 @@ class UserAgentImpl(
             loggingAgent.Request()
             return
         }
-        b_().post { reinitSafely() }
+        getMainHandler().post { reinitSafely() }
     }
 
     private fun reinitSafely() {
@@ -459,18 +459,18 @@ class UserAgentImpl(
     private fun doLogout(reason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.logEvent(SignedOut())
         reinit()
-        com.netflix.games.LanguageManagerProvider.NoConnectionError(c_()).AuthFailureError()
+        com.netflix.games.LanguageManagerProvider.NoConnectionError(getContext()).AuthFailureError()
         // Ask userManager to logout
         userManager.onLogout(reason)
         mslAgent.Request()
-        var tokenAgent = a_().NoConnectionError(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
+        var tokenAgent = getAgentRepository().NoConnectionError(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
         if (tokenAgent != null) {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
             tokenAgent.sendPriority()
         }
         userManager.clearUserData()
         GamesMenuPopupWindow.reset()
-        UserEventNotifier.AuthFailureError(b_(), listeners, reason)
+        UserEventNotifier.AuthFailureError(getMainHandler(), listeners, reason)
     }
 
     fun sendPriority() {
