@@ -26,7 +26,7 @@ object NfgSdk {
     @JvmStatic
     fun start(context: Context, listener: AgentRepository.InitListener): NetflixPlatform {
         val clientContext = PlatformClientContext(context)
-        val repository = AgentRepository(NgpStoreApi(clientContext.ParseError()), listener)
+        val repository = AgentRepository(NgpStoreApi(clientContext.context), listener)
             .add(SharedFeaturesAgent(clientContext, emptyList()))
             .add(LoggingAgent(clientContext, emptyList()))
             .add(DeviceAuthAgentImpl(clientContext, listOf("ssoConfig")) { source, code, throwable ->
@@ -38,7 +38,7 @@ object NfgSdk {
             .add(GameUserManagerImpl(clientContext, listOf("user")))
             .add(GameFeaturesAgent(clientContext, emptyList()))
         val platform = NetflixPlatform(repository)
-        platform.achievements = AchievementsClientFactory.create(clientContext.ParseError(), platform, GamesLogger())
+        platform.achievements = AchievementsClientFactory.create(clientContext.context, platform, GamesLogger())
         NetflixPlatformProvider.setNetflixPlatform(platform)
         repository.init()
         return platform

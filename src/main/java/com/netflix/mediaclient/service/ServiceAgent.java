@@ -38,7 +38,7 @@ public abstract class ServiceAgent {
     }
 
     public Context getContext() {
-        return clientContext.ParseError();
+        return clientContext.getContext();
     }
 
     /** The app's package name, the prefix of shared-storage log lines. */

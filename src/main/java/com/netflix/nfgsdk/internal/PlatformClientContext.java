@@ -15,12 +15,12 @@ public class PlatformClientContext {
     }
 
     /** The navigator of the SDK's screens. */
-    public Navigator valueOf() {
+    public Navigator getNavigator() {
         return navigator;
     }
 
     /** The application context. */
-    public Context ParseError() {
+    public Context getContext() {
         return context;
     }
 }

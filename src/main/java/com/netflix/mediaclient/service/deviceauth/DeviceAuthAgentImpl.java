@@ -171,7 +171,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     final Status VolleyError() {
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            this.esn = new com.netflix.mediaclient.service.deviceauth.esn.EsnBuilder(AuthFailureError().ParseError(), Request(), this.widevineIds).NetworkError();
+            this.esn = new com.netflix.mediaclient.service.deviceauth.esn.EsnBuilder(AuthFailureError().getContext(), Request(), this.widevineIds).NetworkError();
             long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
             Log.AuthFailureError("nf_deviceAuthAgent", "createESN took=%d ms", Long.valueOf(elapsedRealtime2));
         } catch (MediaDrm.MediaDrmStateException e2) {
@@ -185,13 +185,13 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            DrmCryptoService.AuthFailureError(AuthFailureError().ParseError(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
+            DrmCryptoService.AuthFailureError(AuthFailureError().getContext(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
-                    boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().ParseError());
+                    boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().getContext());
                     EsnMigrationState migrationState = DrmUtils.ParseError(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
@@ -253,7 +253,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
      */
     @Override
     public final com.netflix.mediaclient.util.DeviceType Request() {
-        Context context = AuthFailureError().ParseError();
+        Context context = AuthFailureError().getContext();
         if (com.netflix.mediaclient.util.DeviceTypeUtils.NetworkError(context)) {
             return com.netflix.mediaclient.util.DeviceType.ANDROID_STB;
         }

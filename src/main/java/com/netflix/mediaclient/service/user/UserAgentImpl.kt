@@ -138,7 +138,7 @@ class UserAgentImpl(
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
-            AuthFailureError().valueOf().showLoginPasswordUi()
+            AuthFailureError().navigator.showLoginPasswordUi()
             return
         }
         // If we have SsoToken, try to sign in with it
@@ -156,16 +156,16 @@ class UserAgentImpl(
     private fun onSsoLoginComplete(status: Status) {
         Log.NetworkError("nf_userAgent", "onSsoLoginComplete $status")
         if (status.isSucceeded) {
-            AuthFailureError().valueOf().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+            AuthFailureError().navigator.showProfileGate(ProfileGateReason.ssoTokenSignIn)
             return
         }
         if (status.statusCode == StatusCode.SIGNIN_NO_SSO_TOKEN ||
             status.statusCode == StatusCode.CONSUME_SSO_TOKEN_FAILURE ||
             status.statusCode == StatusCode.CONSUME_SSO_TOKEN_INVALID
         ) {
-            AuthFailureError().valueOf().showLoginPasswordUi()
+            AuthFailureError().navigator.showLoginPasswordUi()
         } else {
-            AuthFailureError().valueOf().launchErrorActivityForStatus(status)
+            AuthFailureError().navigator.launchErrorActivityForStatus(status)
         }
     }
 

@@ -42,7 +42,7 @@ public final class UserManager {
     UserManager(PlatformClientContext platformClientContext, Handler handler,
             com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.clientContext = platformClientContext;
-        this.context = platformClientContext.ParseError();
+        this.context = platformClientContext.getContext();
         this.profileIdTracker = new MSLUserCredentialRegistryImpl(context, serviceManager);
         this.serviceManager = serviceManager;
         this.currentProfileId = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context,
@@ -259,7 +259,7 @@ public final class UserManager {
         if (currentProfileNotFound) {
             if (currentUser == null) {
                 Log.JSONException("nf_userAgent_manager", "User not found.");
-                clientContext.valueOf().showLoginPasswordUi();
+                clientContext.getNavigator().showLoginPasswordUi();
             } else {
                 Log.ParseError("nf_userAgent_manager", "Current profile is deleted from account: %s", currentProfile);
                 Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", currentUser.getUserGuid());
@@ -267,7 +267,7 @@ public final class UserManager {
                 Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", profileIdTracker.AuthFailureError());
                 ParseError(profileIdTracker.AuthFailureError(), ProfileChangeReason.currentProfileDeleted);
                 Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
-                clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
+                clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
         // Written after the merge so the stored list keeps the copied ids and token.
@@ -276,14 +276,14 @@ public final class UserManager {
         // UserAgentResults.NoConnectionError check sends the user to the profile gate.
         if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-            this.clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            this.clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
     public final void NetworkError(boolean switchToCurrentProfileIsPossible) {
         if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-            this.clientContext.valueOf().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            this.clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 

@@ -69,7 +69,7 @@ class SdkAuthActivityTest {
     @Test
     fun profileGateShowsAWrongPinsFailureAndThenSwitchesWithTheRightPin() {
         val user = StartedUser().apply { login() }
-        user.agent.AuthFailureError().valueOf().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.ssoTokenSignIn)
+        user.agent.AuthFailureError().navigator.showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.ssoTokenSignIn)
         val activity = open()
         val locked = { a: SdkAuthActivity -> (0 until 3).map { a.findViewById<LinearLayout>(R.id.profiles).getChildAt(it) as Button }
             .single { it.text.startsWith("Sam") } }
@@ -90,7 +90,7 @@ class SdkAuthActivityTest {
 
     @Test
     fun errorStatusOpensTheErrorScreen() {
-        StartedUser().agent.AuthFailureError().valueOf().launchErrorActivityForStatus(NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE))
+        StartedUser().agent.AuthFailureError().navigator.launchErrorActivityForStatus(NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE))
         assertEquals("CONSUME_SSO_TOKEN_FAILURE", open().findViewById<TextView>(R.id.error_status).text.toString())
     }
 }
