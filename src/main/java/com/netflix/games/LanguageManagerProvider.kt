@@ -11,7 +11,7 @@ object LanguageManagerProvider {
     private var languageManager: LanguageManager? = null
 
     @JvmStatic
-    fun NoConnectionError(context: Context): LanguageManager =
+    fun getLanguageManager(context: Context): LanguageManager =
         languageManager ?: synchronized(this) {
             languageManager ?: LanguageManager(context.applicationContext).also { languageManager = it }
         }

@@ -20,7 +20,7 @@ class NfgSdkTest {
 
     @After
     fun restoreDevice() {
-        WidevineIds.SUPPORTED_SCHEMES.add(DrmUtils.NoConnectionError())
+        WidevineIds.SUPPORTED_SCHEMES.add(DrmUtils.getWidevineScheme())
     }
 
     @Test
@@ -44,9 +44,9 @@ class NfgSdkTest {
     @Test
     fun preferencesKeepAValueUntilItIsRemoved() {
         val context = RuntimeEnvironment.getApplication()
-        PreferenceUtils.ParseError(context, "key", "value")
-        assertEquals("value", PreferenceUtils.JSONException(context, "key", null))
+        PreferenceUtils.putString(context, "key", "value")
+        assertEquals("value", PreferenceUtils.getString(context, "key", null))
         PreferenceEditor(context).apply { AuthFailureError("key") }.JSONException()
-        assertNull(PreferenceUtils.JSONException(context, "key", null))
+        assertNull(PreferenceUtils.getString(context, "key", null))
     }
 }

@@ -74,7 +74,7 @@ internal class AchievementUtils {
          * legacyFeatureEnabled is always false, so this depends only on the ConnectivityUtils check.
          */
         fun shouldUseLocalData(context: Context) =
-            legacyFeatureEnabled || !ConnectivityUtils.ParseError(context)
+            legacyFeatureEnabled || !ConnectivityUtils.isNetworkConnected(context)
 
         fun nowMillis() = System.currentTimeMillis()
 

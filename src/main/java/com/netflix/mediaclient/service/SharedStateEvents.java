@@ -10,12 +10,12 @@ public enum SharedStateEvents {
     ParseError;
 
     /** A device-id blob was read from shared storage. */
-    public static void NoConnectionError(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
+    public static void deviceIdRead(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
         Log.NoConnectionError("nf_ngpStore", "device id read from shared storage, found: %b", blob != null);
     }
 
     /** A logout started. */
-    public static void NoConnectionError(String logoutCompletion) {
+    public static void logoutStarted(String logoutCompletion) {
         Log.NoConnectionError("nf_ngpStore", "%s", logoutCompletion);
     }
 }

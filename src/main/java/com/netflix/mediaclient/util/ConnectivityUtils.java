@@ -12,7 +12,7 @@ public final class ConnectivityUtils {
     }
 
     /** Whether the device has a connected network. */
-    public static boolean ParseError(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -18,22 +18,22 @@ public final class DrmUtils {
     }
 
     /** The DRM scheme whose ids the device auth uses: Widevine. */
-    public static UUID NoConnectionError() {
+    public static UUID getWidevineScheme() {
         return WIDEVINE_SCHEME;
     }
 
     /** Whether the ESN differs from the saved one; the first ESN is saved as it is. */
-    public static EsnMigrationState ParseError(Context context, Esn esn) {
-        String saved = PreferenceUtils.JSONException(context, KEY_ESN, null);
+    public static EsnMigrationState getEsnMigrationState(Context context, Esn esn) {
+        String saved = PreferenceUtils.getString(context, KEY_ESN, null);
         if (saved == null) {
-            ParseError(context, esn.values());
+            saveEsn(context, esn.values());
             return EsnMigrationState.NO_ESN_MIGRATION_L3;
         }
         return saved.equals(esn.values()) ? EsnMigrationState.NO_ESN_MIGRATION_L3 : EsnMigrationState.ESN_MIGRATION_L3;
     }
 
     /** Saves the ESN, so that the next check sees no change. */
-    public static void ParseError(Context context, String esn) {
-        PreferenceUtils.ParseError(context, KEY_ESN, esn);
+    public static void saveEsn(Context context, String esn) {
+        PreferenceUtils.putString(context, KEY_ESN, esn);
     }
 }

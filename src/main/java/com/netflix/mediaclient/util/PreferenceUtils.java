@@ -17,12 +17,12 @@ public final class PreferenceUtils {
     }
 
     /** The string under the key, or the default. */
-    public static String JSONException(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return preferences(context).getString(key, defaultValue);
     }
 
     /** Puts a long. */
-    public static void JSONException(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         preferences(context).edit().putLong(key, value).apply();
     }
 
@@ -32,32 +32,32 @@ public final class PreferenceUtils {
     }
 
     /** Puts a string. */
-    public static void ParseError(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
 
     /** Puts a boolean. */
-    public static void NetworkError(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         preferences(context).edit().putBoolean(key, value).apply();
     }
 
     /** The boolean under the key, false when absent. */
-    public static boolean NoConnectionError(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return preferences(context).getBoolean(key, false);
     }
 
     /** Removes the key. */
-    public static void AuthFailureError(Context context, String key) {
+    public static void remove(Context context, String key) {
         preferences(context).edit().remove(key).apply();
     }
 
     /** Writes the pending edits in the background. */
-    public static void AuthFailureError(Context context) {
+    public static void apply(Context context) {
         preferences(context).edit().apply();
     }
 
     /** Writes the pending edits now, before returning. */
-    public static void NetworkError(Context context) {
+    public static void commit(Context context) {
         preferences(context).edit().commit();
     }
 }

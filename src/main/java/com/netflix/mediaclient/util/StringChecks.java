@@ -8,17 +8,17 @@ public final class StringChecks {
     }
 
     /** Whether the string is null or empty. */
-    public static boolean AuthFailureError(String s) {
+    public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
     /** Whether the string has characters. */
-    public static boolean NoConnectionError(String s) {
-        return !AuthFailureError(s);
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
     }
 
     /** Null-safe equality. */
-    public static boolean JSONException(String a, String b) {
+    public static boolean safeEquals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
 }

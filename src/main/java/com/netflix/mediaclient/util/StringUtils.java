@@ -8,10 +8,10 @@ public final class StringUtils {
     }
 
     public static boolean isEmpty(String s) {
-        return StringChecks.AuthFailureError(s);
+        return StringChecks.isEmpty(s);
     }
 
     public static boolean isNotEmpty(String s) {
-        return StringChecks.NoConnectionError(s);
+        return StringChecks.isNotEmpty(s);
     }
 }

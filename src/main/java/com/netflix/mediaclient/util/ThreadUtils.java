@@ -10,7 +10,7 @@ public final class ThreadUtils {
     }
 
     /** Whether the current thread is the main thread, where the agents run. */
-    public static boolean AuthFailureError() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -13,7 +13,7 @@ public final class DrmCryptoService {
     private DrmCryptoService() {
     }
 
-    public static void AuthFailureError(Context context, DrmFailureListener errorHandler, DeviceAuthAgent agent,
+    public static void init(Context context, DrmFailureListener errorHandler, DeviceAuthAgent agent,
             Object handler, CryptoCallbacks.Listener callback) throws UnsupportedSchemeException {
         if (agent.Request$ResourceLocationType() == null) {
             throw new UnsupportedSchemeException("No ESN for the crypto registry");

@@ -51,18 +51,18 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         this.errorHandler = authFailureError;
         // Captured once and used as the prefix in storage-related log lines.
         this.packageName = getContext().getPackageName();
-        this.widevineIds = new WidevineIds(DrmUtils.NoConnectionError());
+        this.widevineIds = new WidevineIds(DrmUtils.getWidevineScheme());
         Log.NoConnectionError("nf_deviceAuthAgent", "NGP Sdk Version=%s", "0.13.0");
     }
 
     @Override
     public final void TimeoutError() {
-        this.forceEsnMigration = PreferenceUtils.NoConnectionError(getContext(), "nf_drm_force_esn_migration");
+        this.forceEsnMigration = PreferenceUtils.getBoolean(getContext(), "nf_drm_force_esn_migration");
         Log.AuthFailureError("nf_deviceAuthAgent", "Force ESN migration: %b", Boolean.valueOf(this.forceEsnMigration));
         // Migration starts out as needed only when it is forced. The crypto-ready callback can
         // later set it to true, and nothing in this class resets it to false.
         this.esnMigrationNeeded = this.forceEsnMigration;
-        PreferenceUtils.AuthFailureError(getContext(), "nf_drm_force_esn_migration");
+        PreferenceUtils.remove(getContext(), "nf_drm_force_esn_migration");
         // If loading the DRM IDs fails, the catch blocks report their own status and return, so
         // device IDs are not built.
         Status status = null;
@@ -122,7 +122,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(elapsed), blob);
                         SharedStateEvents serverError = SharedStateEvents.ParseError;
-                        SharedStateEvents.NoConnectionError(blob);
+                        SharedStateEvents.deviceIdRead(blob);
                         // A missing blob or token leaves the device ID as it was. The ESN is still
                         // built below either way.
                         if (blob == null || blob.deviceIdToken == null) {
@@ -141,7 +141,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                 };
                 // The ESN is built in the callback, not here, so this method can return before the
                 // read completes.
-                storeApi.readDeviceIdStore(NgpStoreReader.AuthFailureError(callback));
+                storeApi.readDeviceIdStore(NgpStoreReader.deviceIdReadCallback(callback));
             }
         } else {
             status = VolleyError();
@@ -185,14 +185,14 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            DrmCryptoService.AuthFailureError(AuthFailureError().getContext(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
+            DrmCryptoService.init(AuthFailureError().getContext(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {
                         Log.AuthFailureError("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                     }
-                    boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.ParseError(DeviceAuthAgentImpl.this.AuthFailureError().getContext());
-                    EsnMigrationState migrationState = DrmUtils.ParseError(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn);
+                    boolean skipMigration = com.netflix.mediaclient.util.ConnectivityUtils.isNetworkConnected(DeviceAuthAgentImpl.this.AuthFailureError().getContext());
+                    EsnMigrationState migrationState = DrmUtils.getEsnMigrationState(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn);
                     Log.AuthFailureError("nf_deviceAuthAgent", "ESN migration state: %s", migrationState);
                     // Any state other than NO_ESN_MIGRATION_L3 means the ESN has changed
                     boolean esnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3;
@@ -209,7 +209,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     }
                     // Migration path: saves the new ESN values, then reports a status that is also
                     // logged as an error event with no throwable.
-                    DrmUtils.ParseError(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn.values());
+                    DrmUtils.saveEsn(DeviceAuthAgentImpl.this.getContext(), DeviceAuthAgentImpl.this.esn.values());
                     NetflixStatus status = com.netflix.mediaclient.android.app.CommonStatus.ESN_MIGRATION_REQUIRED;
                     logErrorEvent((Status) status, null);
                     DeviceAuthAgentImpl.this.NoConnectionError(status);
@@ -254,19 +254,19 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
     @Override
     public final com.netflix.mediaclient.util.DeviceType Request() {
         Context context = AuthFailureError().getContext();
-        if (com.netflix.mediaclient.util.DeviceTypeUtils.NetworkError(context)) {
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.isSetTopBox(context)) {
             return com.netflix.mediaclient.util.DeviceType.ANDROID_STB;
         }
-        if (com.netflix.mediaclient.util.DeviceTypeUtils.ParseError(context)) {
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.isTv(context)) {
             return com.netflix.mediaclient.util.DeviceType.ANDROID_TV;
         }
-        if (com.netflix.mediaclient.util.DeviceTypeUtils.AuthFailureError(context)) {
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.isChromeOs(context)) {
             return com.netflix.mediaclient.util.DeviceType.CHROME_OS;
         }
-        if (com.netflix.mediaclient.util.DeviceTypeUtils.NoConnectionError(context)) {
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.isSmartDisplay(context)) {
             return com.netflix.mediaclient.util.DeviceType.SMART_DISPLAY;
         }
-        if (com.netflix.mediaclient.util.DeviceTypeUtils.JSONException(context)) {
+        if (com.netflix.mediaclient.util.DeviceTypeUtils.isTablet(context)) {
             return com.netflix.mediaclient.util.DeviceType.TABLET;
         }
         return com.netflix.mediaclient.util.DeviceType.PHONE;
@@ -294,7 +294,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         if (this.deviceId == null) {
             Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken called but deviceId is missing.");
             Log.JSONException("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", "Got ssoToken but missing deviceId.");
-            com.netflix.mediaclient.service.logging.LoggingUtils.NoConnectionError(new Throwable("Got ssoToken but missing deviceId."));
+            com.netflix.mediaclient.service.logging.LoggingUtils.logHandledException(new Throwable("Got ssoToken but missing deviceId."));
             return;
         }
         Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken saving to shared storage");

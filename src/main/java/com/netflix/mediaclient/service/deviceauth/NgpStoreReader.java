@@ -21,7 +21,7 @@ public final class NgpStoreReader {
     }
 
     /** The store callback of a device-id read; a blob is valid when present. */
-    public static NgpStoreApi.ReadCallback<NgpStoreApi.NgpDeviceIdStoreBlob> AuthFailureError(final DeviceIdCallback callback) {
+    public static NgpStoreApi.ReadCallback<NgpStoreApi.NgpDeviceIdStoreBlob> deviceIdReadCallback(final DeviceIdCallback callback) {
         return new NgpStoreApi.ReadCallback<NgpStoreApi.NgpDeviceIdStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
@@ -36,7 +36,7 @@ public final class NgpStoreReader {
     }
 
     /** Reads the SSO blob; one with a token is valid. */
-    public static void NetworkError(final String logPrefix, NgpStoreApi storeApi, final SsoCallback callback) {
+    public static void readSsoStore(final String logPrefix, NgpStoreApi storeApi, final SsoCallback callback) {
         storeApi.readSsoStore(new NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob blob) {

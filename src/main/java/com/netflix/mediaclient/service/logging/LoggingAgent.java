@@ -31,8 +31,8 @@ public final class LoggingAgent extends ServiceAgent {
 
     @Override
     public void TimeoutError() {
-        LoggingUtils.NoConnectionError(true, new com.netflix.mediaclient.service.logging.a.CrashReportWriter(getContext()));
-        com.netflix.android.volley.d.ParseError crashReport = LoggingUtils.JSONException(getContext());
+        LoggingUtils.installCrashReportSaver(true, new com.netflix.mediaclient.service.logging.a.CrashReportWriter(getContext()));
+        com.netflix.android.volley.d.ParseError crashReport = LoggingUtils.readCrashReport(getContext());
         if (crashReport != null) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.TRUE, crashReport.toString()));
         }

@@ -22,7 +22,7 @@ public final class LoggingUtils {
    * Wraps whatever default handler is current, so each call adds another saver in front of the
    * previous chain.
    */
-  public static void NoConnectionError(boolean paramBoolean, CrashReportSaver crashReportSaver)
+  public static void installCrashReportSaver(boolean paramBoolean, CrashReportSaver crashReportSaver)
   {
     Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     // The saver stores the crash and then hands it on to the previous default handler
@@ -34,13 +34,13 @@ public final class LoggingUtils {
    * Returns null when nothing is stored under NF_CrashReport or when parsing the stored value
    * throws; callers must handle null.
    */
-  public static com.netflix.android.volley.d.ParseError JSONException(Context context)
+  public static com.netflix.android.volley.d.ParseError readCrashReport(Context context)
     throws IllegalArgumentException
   {
     com.netflix.android.volley.d.ParseError crashReport = null;
     try
     {
-      String storedReport = PreferenceUtils.JSONException(context, "NF_CrashReport", null);
+      String storedReport = PreferenceUtils.getString(context, "NF_CrashReport", null);
       Log.AuthFailureError("nf_log_ex", "Crash report found: %s", storedReport);
       if (storedReport != null)
       {
@@ -53,21 +53,21 @@ public final class LoggingUtils {
       Log.ParseError("nf_log_ex", throwable, "Failed to create crash report object!");
     }
     // Runs after the try, so it is reached for a found, absent or unparseable report alike.
-    PreferenceUtils.AuthFailureError(context, "NF_CrashReport");
+    PreferenceUtils.remove(context, "NF_CrashReport");
     return crashReport;
   }
   
-  public static void AuthFailureError(String message)
+  public static void logHandledException(String message)
   {
     Log.JSONException("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", message);
-    NoConnectionError(new Throwable(message));
+    logHandledException(new Throwable(message));
   }
   
   /**
    * Logs the throwable as a non-fatal ExceptionOccurred; a JSON failure is only written to the
    * local log and never rethrown.
    */
-  public static void NoConnectionError(Throwable throwable)
+  public static void logHandledException(Throwable throwable)
   {
     try
     {

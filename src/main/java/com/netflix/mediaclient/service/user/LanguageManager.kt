@@ -18,20 +18,20 @@ class LanguageManager(private val context: Context) {
 
     /** The current app language. */
     fun NetworkError(): AppLanguage {
-        val tag = PreferenceUtils.JSONException(context, KEY_APP_LANGUAGE, null)
+        val tag = PreferenceUtils.getString(context, KEY_APP_LANGUAGE, null)
         return AppLanguage(if (tag.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(tag))
     }
 
     /** Applies a profile's primary language; none keeps the current one. */
     fun JSONException(primaryLanguage: String?) {
         if (!primaryLanguage.isNullOrEmpty()) {
-            PreferenceUtils.ParseError(context, KEY_APP_LANGUAGE, primaryLanguage)
+            PreferenceUtils.putString(context, KEY_APP_LANGUAGE, primaryLanguage)
         }
     }
 
     /** Goes back to the device language, at logout. */
     fun AuthFailureError() {
-        PreferenceUtils.AuthFailureError(context, KEY_APP_LANGUAGE)
+        PreferenceUtils.remove(context, KEY_APP_LANGUAGE)
     }
 
     private companion object {

@@ -15,7 +15,7 @@ public final class MSLUserCredentialRegistryImpl implements MSLUserCredentialReg
 
     MSLUserCredentialRegistryImpl(Context context, com.netflix.mediaclient.service.AgentRepository serviceManager) {
         this.context = context;
-        this.userId = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY, null);
+        this.userId = com.netflix.mediaclient.util.PreferenceUtils.getString(context, KEY, null);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class MSLUserCredentialRegistryImpl implements MSLUserCredentialReg
 
     void NetworkError(String id) {
         userId = id;
-        com.netflix.mediaclient.util.PreferenceUtils.ParseError(context, KEY, id);
+        com.netflix.mediaclient.util.PreferenceUtils.putString(context, KEY, id);
     }
 
     void NoConnectionError() {
         userId = null;
-        com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context, KEY);
+        com.netflix.mediaclient.util.PreferenceUtils.remove(context, KEY);
     }
 }

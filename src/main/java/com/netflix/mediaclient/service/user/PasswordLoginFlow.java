@@ -48,7 +48,7 @@ final class PasswordLoginFlow extends LoginFlow {
               Log.AuthFailureError(LOG_FA, "%s LoginPwd sign in success!", flowId);
               Log.AuthFailureError(LOG_FA, "%s notifyPwdLoginSuccessAndLogCL", flowId);
               com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.password));
-              com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.getContext(), "nf_user_status_loggedin", true);
+              com.netflix.mediaclient.util.PreferenceUtils.putBoolean(userAgent.getContext(), "nf_user_status_loggedin", true);
               callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
 

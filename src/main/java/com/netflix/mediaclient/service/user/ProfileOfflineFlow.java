@@ -55,7 +55,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
     }
     // Check that we have a credential user ID
     String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
-    if (StringChecks.AuthFailureError(credentialUserId)) {
+    if (StringChecks.isEmpty(credentialUserId)) {
       Log.JSONException(LOG_FA, "Unknown credentialUserId: %s", credentialUserId);
       finishSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, callback);
       return;
@@ -99,7 +99,7 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
    */
   private void finishSelection(Status status, UserAgentCallback callback) {
     Log.JSONException(LOG_FA, "selectProfileEnded %s", status);
-    UserAgentResults.NetworkError(handler, status, null, userRegistry.getCurrentProfile(), callback);
-    UserEventNotifier.JSONException(handler, userAgent.VolleyError(), status);
+    UserAgentResults.notifyProfileChange(handler, status, null, userRegistry.getCurrentProfile(), callback);
+    UserEventNotifier.notifyProfileChange(handler, userAgent.VolleyError(), status);
   }
 }

@@ -33,7 +33,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
         } else {
             // Selection ends with dumpSession when the tracker has no usable credential user id.
             String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
-            if (StringChecks.AuthFailureError(credentialUserId)) {
+            if (StringChecks.isEmpty(credentialUserId)) {
                 Log.JSONException("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
                 endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
                 return;
@@ -48,8 +48,8 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
 
     private void endSelection(Status status, UserAgentCallback userAgentCallback, String errorMessage) {
         Log.JSONException("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
-        UserAgentResults.NetworkError(this.handler, status, errorMessage, userRegistry.getCurrentProfile(), userAgentCallback);
-        UserEventNotifier.JSONException(this.handler, userAgent.VolleyError(), status);
+        UserAgentResults.notifyProfileChange(this.handler, status, errorMessage, userRegistry.getCurrentProfile(), userAgentCallback);
+        UserEventNotifier.notifyProfileChange(this.handler, userAgent.VolleyError(), status);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class SsoLoginFlow extends LoginFlow {
     this.callback = loginCallback;
     // Reads the stored blob for this flow. A null blob and a blob with a null token both take the
     // manual sign-in branch.
-    com.netflix.mediaclient.service.deviceauth.NgpStoreReader.NetworkError(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.NgpStoreReader.SsoCallback() {
+    com.netflix.mediaclient.service.deviceauth.NgpStoreReader.readSsoStore(flowId, ngpStore, new com.netflix.mediaclient.service.deviceauth.NgpStoreReader.SsoCallback() {
       @Override
       public void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob storedBlob) {
         if (storedBlob != null && storedBlob.ssoToken != null) {
@@ -72,7 +72,7 @@ public final class SsoLoginFlow extends LoginFlow {
                           Log.NoConnectionError(LOG_FA, "%s notifyAndLogCLSsoSuccess", flowId);
                           com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
                           // The logged-in flag is set before the caller is told of success.
-                          com.netflix.mediaclient.util.PreferenceUtils.NetworkError(userAgent.getContext(), "nf_user_status_loggedin", true);
+                          com.netflix.mediaclient.util.PreferenceUtils.putBoolean(userAgent.getContext(), "nf_user_status_loggedin", true);
                           callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         }
 

@@ -132,8 +132,8 @@ class UserAgentImpl(
 
     override fun startSsoFlow() {
         var context = getContext()
-        com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
-        com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
+        com.netflix.mediaclient.util.PreferenceUtils.putLong(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.PreferenceUtils.apply(context)
         val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
@@ -185,7 +185,7 @@ class UserAgentImpl(
 
                 override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
                     var sharedLogoutNeeded = false
-                    if (UserAgentResults.AuthFailureError(
+                    if (UserAgentResults.isLoggedOutElsewhere(
                             getContext(),
                             logoutStore
                         )
@@ -197,7 +197,7 @@ class UserAgentImpl(
                             "${getContext().packageName} onNgpStoreReadDone logoutStore is null"
                         )
                     }
-                    UserAgentResults.AuthFailureError(getMainHandler(), sharedLogoutNeeded, callback)
+                    UserAgentResults.notifySharedLogoutCheck(getMainHandler(), sharedLogoutNeeded, callback)
                 }
             })
     }
@@ -205,8 +205,8 @@ class UserAgentImpl(
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
         Log.NetworkError("nf_userAgent", "loginUser activateAccByEmailPassword")
         val context = getContext()
-        com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
-        com.netflix.mediaclient.util.PreferenceUtils.AuthFailureError(context)
+        com.netflix.mediaclient.util.PreferenceUtils.putLong(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
+        com.netflix.mediaclient.util.PreferenceUtils.apply(context)
         logoutInProgress.set(false)
         PasswordLoginFlow(getMainHandler(), this, mslAgent)
             .passwordLogin(
@@ -219,10 +219,10 @@ class UserAgentImpl(
      */
     private fun onPasswordLoginComplete(callback: UserAgentCallback, status: Status) {
         Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
-        UserAgentResults.JSONException(getMainHandler(), status, userManager.getCurrentUser(), callback)
+        UserAgentResults.notifyLogin(getMainHandler(), status, userManager.getCurrentUser(), callback)
         if (status.isSucceeded) {
             if (null != userManager.getCurrentUser()) {
-                UserEventNotifier.JSONException(getMainHandler(), listeners)
+                UserEventNotifier.notifyLogin(getMainHandler(), listeners)
             }
         }
     }
@@ -256,7 +256,7 @@ class UserAgentImpl(
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else {
-            com.netflix.games.LanguageManagerProvider.NoConnectionError(getContext()).NetworkError().AuthFailureError()
+            com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).NetworkError().AuthFailureError()
         }
     }
 
@@ -294,7 +294,7 @@ class UserAgentImpl(
         selectProfileCallback: UserAgentCallback?
     ) {
         Log.NetworkError("nf_userAgent", "selectProfile $profileId")
-        if (com.netflix.mediaclient.util.ConnectivityUtils.ParseError(getContext())) {
+        if (com.netflix.mediaclient.util.ConnectivityUtils.isNetworkConnected(getContext())) {
             com.netflix.mediaclient.service.user.ProfileOnlineFlow(
                 getMainHandler(),
                 this,
@@ -360,7 +360,7 @@ class UserAgentImpl(
         }
 
         val logoutCompletion = UserAgent.LogoutReason.MSL.NoConnectionError()
-        com.netflix.mediaclient.service.SharedStateEvents.NoConnectionError(logoutCompletion)
+        com.netflix.mediaclient.service.SharedStateEvents.logoutStarted(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
             getMSLUserCredentialRegistry().AuthFailureError(),
@@ -409,7 +409,7 @@ class UserAgentImpl(
         }
 
         val logoutCompletion = logoutReason.NoConnectionError()
-        com.netflix.mediaclient.service.SharedStateEvents.NoConnectionError(logoutCompletion)
+        com.netflix.mediaclient.service.SharedStateEvents.logoutStarted(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
             getMSLUserCredentialRegistry().AuthFailureError(),
@@ -441,7 +441,7 @@ class UserAgentImpl(
     }
 
     private fun reinit() {
-        if (ThreadUtils.AuthFailureError()) {
+        if (ThreadUtils.isMainThread()) {
             loggingAgent.Request()
             return
         }
@@ -459,7 +459,7 @@ class UserAgentImpl(
     private fun doLogout(reason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.logEvent(SignedOut())
         reinit()
-        com.netflix.games.LanguageManagerProvider.NoConnectionError(getContext()).AuthFailureError()
+        com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).AuthFailureError()
         // Ask userManager to logout
         userManager.onLogout(reason)
         mslAgent.Request()
@@ -470,7 +470,7 @@ class UserAgentImpl(
         }
         userManager.clearUserData()
         GamesMenuPopupWindow.reset()
-        UserEventNotifier.AuthFailureError(getMainHandler(), listeners, reason)
+        UserEventNotifier.notifyLogout(getMainHandler(), listeners, reason)
     }
 
     fun sendPriority() {

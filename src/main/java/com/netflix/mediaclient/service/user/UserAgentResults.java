@@ -24,7 +24,7 @@ final class UserAgentResults {
     }
 
     /** Tells the callback, if any, that a profile selection ended. */
-    static void NetworkError(Handler handler, Status status, String errorMessage, UserProfile profile, UserAgentCallback callback) {
+    static void notifyProfileChange(Handler handler, Status status, String errorMessage, UserProfile profile, UserAgentCallback callback) {
         if (callback != null) {
             handler.post(() -> callback.onProfileChangeComplete(status,
                     profile != null ? profile.getProfileGuid() : null, profile != null ? profile.getProfileName() : null, errorMessage));
@@ -32,23 +32,23 @@ final class UserAgentResults {
     }
 
     /** Tells the callback that a login ended. */
-    static void JSONException(Handler handler, Status status, User user, UserAgentCallback callback) {
+    static void notifyLogin(Handler handler, Status status, User user, UserAgentCallback callback) {
         handler.post(() -> callback.onLoginComplete(status, user != null ? user.getUserGuid() : null, null));
     }
 
     /** Whether another app logged out after this app last signed in. */
-    static boolean AuthFailureError(Context context, NgpStoreApi.LogoutStoreBlob logoutStore) {
+    static boolean isLoggedOutElsewhere(Context context, NgpStoreApi.LogoutStoreBlob logoutStore) {
         return logoutStore != null && logoutStore.sharedSignOutTime
                 > com.netflix.mediaclient.util.PreferenceUtils.getLong(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, 0L);
     }
 
     /** Tells the callback whether a shared logout is needed. */
-    static void AuthFailureError(Handler handler, boolean sharedLogoutNeeded, UserAgent.SharedLogoutCheckCallback callback) {
+    static void notifySharedLogoutCheck(Handler handler, boolean sharedLogoutNeeded, UserAgent.SharedLogoutCheckCallback callback) {
         handler.post(() -> callback.onSharedLogoutCheckDone(sharedLogoutNeeded));
     }
 
     /** The profiles of the JSON array; none for bad JSON. */
-    static List<UserProfile> AuthFailureError(String json) {
+    static List<UserProfile> parseProfiles(String json) {
         List<UserProfile> profiles = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
@@ -62,7 +62,7 @@ final class UserAgentResults {
     }
 
     /** Stores the profiles. */
-    static void NetworkError(Context context, List<UserProfile> profiles) {
+    static void storeProfiles(Context context, List<UserProfile> profiles) {
         JSONArray array = new JSONArray();
         for (UserProfile profile : profiles) {
             try {
@@ -71,11 +71,11 @@ final class UserAgentResults {
                 throw new IllegalArgumentException(e);
             }
         }
-        com.netflix.mediaclient.util.PreferenceUtils.ParseError(context, "useragent_userprofiles_data", array.toString());
+        com.netflix.mediaclient.util.PreferenceUtils.putString(context, "useragent_userprofiles_data", array.toString());
     }
 
     /** Whether the profile lacks the game data that a profile switch gives. */
-    static boolean NoConnectionError(UserProfile profile) {
+    static boolean lacksGameData(UserProfile profile) {
         return profile.getGamerProfileId() == null || profile.getLoggingId() == null || profile.getGamerAccessToken() == null;
     }
 }

@@ -14,7 +14,7 @@ final class UserEventNotifier {
     }
 
     /** A profile change, a switch when it succeeded. */
-    static void JSONException(Handler handler, Set<UserStatusListener> listeners, Status status) {
+    static void notifyProfileChange(Handler handler, Set<UserStatusListener> listeners, Status status) {
         handler.post(() -> {
             for (UserStatusListener listener : listeners) {
                 listener.onProfileChange(status.isSucceeded());
@@ -23,7 +23,7 @@ final class UserEventNotifier {
     }
 
     /** A login. */
-    static void JSONException(Handler handler, Set<UserStatusListener> listeners) {
+    static void notifyLogin(Handler handler, Set<UserStatusListener> listeners) {
         handler.post(() -> {
             for (UserStatusListener listener : listeners) {
                 listener.onLogin();
@@ -32,7 +32,7 @@ final class UserEventNotifier {
     }
 
     /** A logout. */
-    static void AuthFailureError(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason reason) {
+    static void notifyLogout(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason reason) {
         handler.post(() -> {
             for (UserStatusListener listener : listeners) {
                 listener.onLogout(reason);

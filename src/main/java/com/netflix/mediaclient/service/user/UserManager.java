@@ -45,7 +45,7 @@ public final class UserManager {
         this.context = platformClientContext.getContext();
         this.profileIdTracker = new MSLUserCredentialRegistryImpl(context, serviceManager);
         this.serviceManager = serviceManager;
-        this.currentProfileId = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context,
+        this.currentProfileId = com.netflix.mediaclient.util.PreferenceUtils.getString(context,
                 "useragent_current_profile_id", null);
         this.profileSettings = new ProfilePins(context);
     }
@@ -55,15 +55,15 @@ public final class UserManager {
      * only if the MSL client knows it.
      */
     void restoreFromStorage() {
-        String json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, "useragent_userprofiles_data",
+        String json = com.netflix.mediaclient.util.PreferenceUtils.getString(context, "useragent_userprofiles_data",
                 null);
         Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON: %s", json);
         if (json != null) {
-            userProfiles = UserAgentResults.AuthFailureError(json);
+            userProfiles = UserAgentResults.parseProfiles(json);
         } else {
             Log.JSONException("nf_userAgent_manager", "User profiles JSON not found!");
         }
-        json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context, "useragent_user_data", null);
+        json = com.netflix.mediaclient.util.PreferenceUtils.getString(context, "useragent_user_data", null);
         Log.AuthFailureError("nf_userAgent_manager", "User JSON: %s", json);
         if (json != null) {
             User toUpdate = null;
@@ -72,7 +72,7 @@ public final class UserManager {
             }
             // When this check rejects the stored JSON, currentUser becomes null instead of keeping
             // its old value.
-            if (!StringChecks.AuthFailureError(json)) {
+            if (!StringChecks.isEmpty(json)) {
                 toUpdate = new com.netflix.mediaclient.service.webclient.model.leafs.UserData(json);
                 if (Log.AuthFailureError()) {
                     Log.NetworkError("nf_service_user_agent", "has user " + toUpdate);
@@ -104,10 +104,10 @@ public final class UserManager {
      */
     void addOrReplaceProfile(UserProfile profile) {
         if (userProfiles == null) {
-            String json = com.netflix.mediaclient.util.PreferenceUtils.JSONException(context,
+            String json = com.netflix.mediaclient.util.PreferenceUtils.getString(context,
                     "useragent_userprofiles_data", null);
-            if (StringChecks.NoConnectionError(json)) {
-                userProfiles = UserAgentResults.AuthFailureError(json);
+            if (StringChecks.isNotEmpty(json)) {
+                userProfiles = UserAgentResults.parseProfiles(json);
             }
             if (userProfiles == null) {
                 userProfiles = new ArrayList<>();
@@ -116,7 +116,7 @@ public final class UserManager {
         boolean found = false;
         int i = 0;
         for (UserProfile p : userProfiles) {
-            if (StringChecks.JSONException(p.getProfileGuid(), profile.getProfileGuid())) {
+            if (StringChecks.safeEquals(p.getProfileGuid(), profile.getProfileGuid())) {
                 found = true;
                 break;
             }
@@ -127,7 +127,7 @@ public final class UserManager {
         } else {
             userProfiles.add(profile);
         }
-        UserAgentResults.NetworkError(context, userProfiles);
+        UserAgentResults.storeProfiles(context, userProfiles);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class UserManager {
                 }
                 // The language is applied on every match, whether or not the profile was
                 // activated.
-                com.netflix.games.LanguageManagerProvider.NoConnectionError(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
+                com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
                 if (activationSource == ProfileChangeReason.restoreProfile) {
                     Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
@@ -188,7 +188,7 @@ public final class UserManager {
         if (Log.AuthFailureError()) {
             Log.NetworkError("nf_service_user_agent", "persistUser " + json);
         }
-        com.netflix.mediaclient.util.PreferenceUtils.ParseError(context, "useragent_user_data", json);
+        com.netflix.mediaclient.util.PreferenceUtils.putString(context, "useragent_user_data", json);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class UserManager {
         this.userProfiles = profiles;
         Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.AuthFailureError());
         Log.NetworkError("nf_userAgent_manager", "New login there is no need to transfer anything.");
-        UserAgentResults.NetworkError(context, userProfiles);
+        UserAgentResults.storeProfiles(context, userProfiles);
     }
 
     /**
@@ -271,17 +271,17 @@ public final class UserManager {
             }
         }
         // Written after the merge so the stored list keeps the copied ids and token.
-        UserAgentResults.NetworkError(context, userProfiles);
+        UserAgentResults.storeProfiles(context, userProfiles);
         // Only on the path where switching is allowed and a profile is set, a pin lock or the
         // UserAgentResults.NoConnectionError check sends the user to the profile gate.
-        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
+        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.lacksGameData(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
     public final void NetworkError(boolean switchToCurrentProfileIsPossible) {
-        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.NoConnectionError(this.currentProfile))) {
+        if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.lacksGameData(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
@@ -329,7 +329,7 @@ public final class UserManager {
      * are skipped.
      */
     UserProfile findProfile(String profileId) {
-        if (!(this.userProfiles == null || StringChecks.AuthFailureError(profileId))) {
+        if (!(this.userProfiles == null || StringChecks.isEmpty(profileId))) {
             for (UserProfile userProfile : this.userProfiles) {
                 if (!(userProfile == null || !profileId.equals(userProfile.getProfileGuid()))) {
                     return userProfile;
@@ -378,7 +378,7 @@ public final class UserManager {
         if (fetchedProfile != null) {
             addOrReplaceProfile(fetchedProfile);
             Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", fetchedProfile.getPrimaryLanguage());
-            com.netflix.games.LanguageManagerProvider.NoConnectionError(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
+            com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
         }
         this.currentProfile = fetchedProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", fetchedProfile);

@@ -15,7 +15,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
             context: Context,
             url: String
         ): Intent {
-            if (StringChecks.AuthFailureError(url)) {
+            if (StringChecks.isEmpty(url)) {
                 throw IllegalArgumentException("URL is empty!")
             } else if (!URLUtil.isNetworkUrl(url)) {
                 // Only http and https URLs pass, so other schemes are rejected before any intent

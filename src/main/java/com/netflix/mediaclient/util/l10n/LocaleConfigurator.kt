@@ -17,7 +17,7 @@ class LocaleConfigurator : com.netflix.nfgsdk.internal.playeridentity.PlayerIden
     companion object {
         @JvmStatic
         fun createLocalizedContext(context: Context): Context {
-            val added: LanguageManager = LanguageManagerProvider.NoConnectionError(context)
+            val added: LanguageManager = LanguageManagerProvider.getLanguageManager(context)
             val locale = added.NetworkError().JSONException()
             // Copying the configuration leaves the context's own resources untouched. Only the
             // returned context carries the locale.

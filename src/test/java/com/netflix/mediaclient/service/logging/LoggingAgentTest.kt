@@ -34,19 +34,19 @@ class LoggingAgentTest {
         Thread { throw crash }.apply { start(); join() }
 
         assertSame(crash, handedOn)
-        val saved = JSONObject(PreferenceUtils.JSONException(context, "NF_CrashReport", null)!!)
+        val saved = JSONObject(PreferenceUtils.getString(context, "NF_CrashReport", null)!!)
         assertEquals("unhandledException", saved.getString("type"))
 
         TestSdk.start()
         val logged = Logger.loggedEvents.last() as ExceptionOccurred
         assertEquals(true, logged.isFatal)
         assertEquals("boom", JSONObject(logged.errorJson).getString("message"))
-        assertNull(PreferenceUtils.JSONException(context, "NF_CrashReport", null))
+        assertNull(PreferenceUtils.getString(context, "NF_CrashReport", null))
     }
 
     @Test
     fun handledExceptionIsLoggedAsNonFatal() {
-        LoggingUtils.AuthFailureError("handled")
+        LoggingUtils.logHandledException("handled")
         val logged = Logger.loggedEvents.last() as ExceptionOccurred
         assertEquals(false, logged.isFatal)
         assertEquals("handledException", JSONObject(logged.errorJson).getString("type"))

@@ -113,7 +113,7 @@ class SsoAndProfileTest {
         TestSdk.idle()
         assertEquals(true, needed)
 
-        PreferenceUtils.JSONException(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis() + 2000)
+        PreferenceUtils.putLong(context, UserAgentImpl.KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis() + 2000)
         user.agent.performSharedLogoutCheck { needed = it }
         TestSdk.idle()
         assertEquals(false, needed)

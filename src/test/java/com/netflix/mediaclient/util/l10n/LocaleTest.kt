@@ -18,7 +18,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LocaleTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val language = LanguageManagerProvider.NoConnectionError(context)
+    private val language = LanguageManagerProvider.getLanguageManager(context)
 
     @After
     fun resetLanguage() = language.AuthFailureError()

@@ -33,8 +33,8 @@ public final class CrashReportWriter
     // below.
     try
     {
-      PreferenceUtils.ParseError(context, "NF_CrashReport", localData.toJSONObject().toString());
-      PreferenceUtils.NetworkError(context);
+      PreferenceUtils.putString(context, "NF_CrashReport", localData.toJSONObject().toString());
+      PreferenceUtils.commit(context);
     }
     catch (JSONException localJSONException)
     {
