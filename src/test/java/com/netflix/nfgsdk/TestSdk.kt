@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 /** Starts the SDK as a game does and runs the main thread until it is idle. */
 object TestSdk {
     class Started(val platform: NetflixPlatform, val statuses: List<Pair<String, Status>>) {
-        fun <T> agent(type: Class<T>): T = platform.NetworkError().NoConnectionError(type)!!
+        fun <T> agent(type: Class<T>): T = platform.agentRepository().getAgent(type)!!
 
         fun status(name: String): Status = statuses.single { it.first == name }.second
     }

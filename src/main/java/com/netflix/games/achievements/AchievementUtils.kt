@@ -27,7 +27,7 @@ internal class AchievementUtils {
          * Any null along this lookup chain yields false.
          */
         private fun checkFeatureEnabled(): Boolean =
-            NetflixPlatformProvider.getNetflixPlatform()?.NetworkError()?.AuthFailureError("Game Features Agent")
+            NetflixPlatformProvider.getNetflixPlatform()?.agentRepository()?.getAgent("Game Features Agent")
                 ?.let { (it as GameFeaturesAgent).sendPriority().ParseError() }
                 ?.also {
                     Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $it")

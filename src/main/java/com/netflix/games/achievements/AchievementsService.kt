@@ -29,7 +29,7 @@ internal class AchievementsService(
 ) : AuthFailureError, Loggable {
     private val dao = database.achievementDao()
     private val achievementCl = com.netflix.games.achievements.c.AchievementActionLogger()
-    private val client get() = netflixPlatform.NetworkError().webClient()
+    private val client get() = netflixPlatform.agentRepository().webClient()
     private val gameId = context.packageName
 
     override fun logger(): Logger = logger
@@ -37,7 +37,7 @@ internal class AchievementsService(
     override fun tag(): String = "nf_achievementService"
 
     private fun currentUser(): String? =
-        netflixPlatform.NetworkError().NoConnectionError(UserAgent::class.java)?.getCurrentProfileGuid()
+        netflixPlatform.agentRepository().getAgent(UserAgent::class.java)?.getCurrentProfileGuid()
 
     /** The backend's answer, or the error code it gave. */
     private fun call(request: (NgpBackend, String?) -> JSONObject): Outcome<JSONObject, String> {

@@ -61,12 +61,12 @@ public class AgentRepository {
     }
 
     /** The agent of that type, or null. */
-    public <T> T NoConnectionError(Class<T> type) {
+    public <T> T getAgent(Class<T> type) {
         return (T) agentsByType.get(type);
     }
 
     /** The agent of that name, or null. */
-    public Object AuthFailureError(String name) {
+    public Object getAgent(String name) {
         for (ServiceAgent agent : agents) {
             if (agent.NoConnectionError().equals(name)) {
                 return agent;
@@ -76,7 +76,7 @@ public class AgentRepository {
     }
 
     /** The handler of the agents' thread, where the crypto answers. */
-    public Object NoConnectionError() {
+    public Object getHandler() {
         return handler;
     }
 
@@ -85,7 +85,7 @@ public class AgentRepository {
         return webClient;
     }
 
-    public NgpStoreApi AuthFailureError() {
+    public NgpStoreApi getNgpStore() {
         return store;
     }
 

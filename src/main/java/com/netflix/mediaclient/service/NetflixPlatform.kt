@@ -11,5 +11,5 @@ class NetflixPlatform(private val repository: AgentRepository) {
         internal set
 
     /** The agent repository. */
-    fun NetworkError(): AgentRepository = repository
+    fun agentRepository(): AgentRepository = repository
 }

@@ -107,7 +107,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             Log.NoConnectionError("nf_deviceAuthAgent", "%s buildDeviceIdTokenAndEsn getting it from shared storage", this.packageName);
             // When this config flag is set, shared storage is bypassed and the ESN is built
             // straight away with the current, possibly null, device ID.
-            if (getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
+            if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
                 Log.NoConnectionError("nf_deviceAuthAgent", "%s fetchDeviceIdFromSharedStorage:: disabled", this.packageName);
                 Status initStatus = VolleyError();
                 if (initStatus != null) {
@@ -115,7 +115,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                 }
             } else {
                 final long currentTimeMillis = System.currentTimeMillis();
-                NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
+                NgpStoreApi storeApi = getAgentRepository().getNgpStore();
                 NgpStoreReader.DeviceIdCallback callback = new NgpStoreReader.DeviceIdCallback() {
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
@@ -185,7 +185,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
             final long currentTimeMillis = System.currentTimeMillis();
-            DrmCryptoService.init(AuthFailureError().getContext(), this.errorHandler, this, getAgentRepository().NoConnectionError(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
+            DrmCryptoService.init(AuthFailureError().getContext(), this.errorHandler, this, getAgentRepository().getHandler(), new com.netflix.mediaclient.service.deviceauth.e.CryptoCallbacks.Listener() {
                 @Override
                 public void NoConnectionError() {
                     if (Log.AuthFailureError()) {
@@ -277,7 +277,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
         Log.NoConnectionError("nf_deviceAuthAgent", "Device ID already exists: %s and we just received it in MSL http response header: %s", this.deviceId, deviceIdToken);
         this.deviceId = deviceIdToken;
         Context context = getContext();
-        NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
+        NgpStoreApi storeApi = getAgentRepository().getNgpStore();
         NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob = new NgpStoreApi.NgpDeviceIdStoreBlob();
         ngpDeviceIdStoreBlob.deviceIdToken = deviceIdToken;
         ngpDeviceIdStoreBlob.creationTimeInMs = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
 
     @Override
     public final void NoConnectionError(String ssoToken) {
-        if (getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
+        if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
             Log.NoConnectionError("nf_deviceAuthAgent", "%s onSsoTokenReceived:: disabled", this.packageName);
             return;
         }
@@ -298,7 +298,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             return;
         }
         Log.NoConnectionError("nf_deviceAuthAgent", "setSsoToken saving to shared storage");
-        NgpStoreApi storeApi = getAgentRepository().AuthFailureError();
+        NgpStoreApi storeApi = getAgentRepository().getNgpStore();
         Context context = getContext();
         NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob = new NgpStoreApi.NgpSsoStoreBlob();
         ngpSsoStoreBlob.creationTimeInMs = System.currentTimeMillis();

@@ -207,9 +207,9 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.S
   @Override public final void TimeoutError() {
     // This is the only place userAgent is set, and every other method here uses it, so none of
     // them may run before this one.
-    userAgent = getAgentRepository().NoConnectionError(UserAgent.class);
+    userAgent = getAgentRepository().getAgent(UserAgent.class);
     // Second service, its class is resolved at runtime
-    getAgentRepository().NoConnectionError((Class) com.netflix.mediaclient.e.ServerError.ParseError(Color.argb(0, 0, 0, 0) + 265,
+    getAgentRepository().getAgent((Class) com.netflix.mediaclient.e.ServerError.ParseError(Color.argb(0, 0, 0, 0) + 265,
         (char) (KeyEvent.keyCodeFromString("") + 53613), (ViewConfiguration.getTapTimeout() >> 16) + 47));
     // Passes the success status to the base class only after both lookups have run.
     NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);

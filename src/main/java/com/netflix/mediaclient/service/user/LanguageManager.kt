@@ -11,26 +11,26 @@ class LanguageManager(private val context: Context) {
 
     /** A language, as a tag and as a Locale. */
     class AppLanguage(private val locale: Locale) {
-        fun AuthFailureError(): String = locale.toLanguageTag()
+        fun languageTag(): String = locale.toLanguageTag()
 
-        fun JSONException(): Locale = locale
+        fun locale(): Locale = locale
     }
 
     /** The current app language. */
-    fun NetworkError(): AppLanguage {
+    fun currentLanguage(): AppLanguage {
         val tag = PreferenceUtils.getString(context, KEY_APP_LANGUAGE, null)
         return AppLanguage(if (tag.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(tag))
     }
 
     /** Applies a profile's primary language; none keeps the current one. */
-    fun JSONException(primaryLanguage: String?) {
+    fun applyProfileLanguage(primaryLanguage: String?) {
         if (!primaryLanguage.isNullOrEmpty()) {
             PreferenceUtils.putString(context, KEY_APP_LANGUAGE, primaryLanguage)
         }
     }
 
     /** Goes back to the device language, at logout. */
-    fun AuthFailureError() {
+    fun resetToDeviceLanguage() {
         PreferenceUtils.remove(context, KEY_APP_LANGUAGE)
     }
 

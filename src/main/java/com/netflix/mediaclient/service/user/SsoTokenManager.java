@@ -23,6 +23,6 @@ public final class SsoTokenManager {
         NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
         blob.creationTimeInMs = System.currentTimeMillis();
         blob.writer = context.getPackageName();
-        serviceManager.AuthFailureError().writeSsoStore(blob);
+        serviceManager.getNgpStore().writeSsoStore(blob);
     }
 }

@@ -32,12 +32,12 @@ class UserAgentImpl(
     UserAgent, com.netflix.mediaclient.service.user.b.StartupWorkflowListener {
 
     private val loggingAgent by lazy {
-        getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
+        getAgentRepository().getAgent(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
     private val mslAgent by lazy {
-        getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
+        getAgentRepository().getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
-    private val deviceAuthAgent by lazy { getAgentRepository().NoConnectionError(DeviceAuthAgent::class.java)!! }
+    private val deviceAuthAgent by lazy { getAgentRepository().getAgent(DeviceAuthAgent::class.java)!! }
 
     private val logoutInProgress = AtomicBoolean(false)
 
@@ -134,7 +134,7 @@ class UserAgentImpl(
         var context = getContext()
         com.netflix.mediaclient.util.PreferenceUtils.putLong(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.PreferenceUtils.apply(context)
-        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.ServerError()) {
             // If SSO is disabled, always show login UI
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
@@ -146,7 +146,7 @@ class UserAgentImpl(
             getMainHandler(),
             this,
             mslAgent,
-            getAgentRepository().AuthFailureError()
+            getAgentRepository().ngpStore
         ).startSsoLogin { status -> onSsoLoginComplete(status) }
     }
 
@@ -170,14 +170,14 @@ class UserAgentImpl(
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
 
-        getAgentRepository().AuthFailureError()
+        getAgentRepository().ngpStore
             .readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob?> {
                 override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob?): Boolean {
                     return response != null && getContext().packageName != response.writer
@@ -256,7 +256,7 @@ class UserAgentImpl(
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else {
-            com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).NetworkError().AuthFailureError()
+            com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).currentLanguage().languageTag()
         }
     }
 
@@ -382,7 +382,7 @@ class UserAgentImpl(
 
     @Synchronized
     override fun requestSharedLogout() {
-        val ssoAgent = getAgentRepository().NoConnectionError(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
+        val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
         if (ssoAgent.valueOf()) {
             Log.AuthFailureError("nf_userAgent", "requestSharedLogout disabled")
             return
@@ -459,11 +459,11 @@ class UserAgentImpl(
     private fun doLogout(reason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.logEvent(SignedOut())
         reinit()
-        com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).AuthFailureError()
+        com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).resetToDeviceLanguage()
         // Ask userManager to logout
         userManager.onLogout(reason)
         mslAgent.Request()
-        var tokenAgent = getAgentRepository().NoConnectionError(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
+        var tokenAgent = getAgentRepository().getAgent(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
         if (tokenAgent != null) {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
             tokenAgent.sendPriority()

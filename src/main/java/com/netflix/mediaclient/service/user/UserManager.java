@@ -84,7 +84,7 @@ public final class UserManager {
         }
         Log.AuthFailureError("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", this.currentProfileId);
         com.netflix.mediaclient.service.msl.MslAgent mslClient =
-                (com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.AuthFailureError("msl");
+                (com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.getAgent("msl");
         // If MSL does not know the id, currentProfile and the tracker are left untouched.
         if (mslClient.NetworkError(currentProfileId)) {
             Log.NetworkError("nf_userAgent_manager", "User is known to MSL, check restrictions....");
@@ -156,7 +156,7 @@ public final class UserManager {
                 }
                 // The language is applied on every match, whether or not the profile was
                 // activated.
-                com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).JSONException(this.currentProfile.getPrimaryLanguage());
+                com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).applyProfileLanguage(this.currentProfile.getPrimaryLanguage());
                 if (activationSource == ProfileChangeReason.restoreProfile) {
                     Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
@@ -310,7 +310,7 @@ public final class UserManager {
         if (this.currentProfile.getProfileGuid() == null) {
             return false;
         }
-        if (((com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.AuthFailureError("msl")).NetworkError(this.currentProfile.getProfileGuid())) {
+        if (((com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.getAgent("msl")).NetworkError(this.currentProfile.getProfileGuid())) {
             known = true;
         }
         return known;
@@ -378,7 +378,7 @@ public final class UserManager {
         if (fetchedProfile != null) {
             addOrReplaceProfile(fetchedProfile);
             Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", fetchedProfile.getPrimaryLanguage());
-            com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).JSONException(fetchedProfile.getPrimaryLanguage());
+            com.netflix.games.LanguageManagerProvider.getLanguageManager(this.context).applyProfileLanguage(fetchedProfile.getPrimaryLanguage());
         }
         this.currentProfile = fetchedProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", fetchedProfile);
@@ -412,7 +412,7 @@ public final class UserManager {
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.NetworkError("nf_userAgent_manager", "onLogout:: updating shared logout time.");
-            NgpStoreApi ngpApi = this.serviceManager.AuthFailureError();
+            NgpStoreApi ngpApi = this.serviceManager.getNgpStore();
             Context context = this.context;
             NgpStoreApi.LogoutStoreBlob store = new NgpStoreApi.LogoutStoreBlob();
             store.sharedSignOutTime = System.currentTimeMillis();

@@ -47,11 +47,11 @@ public final class WebClient {
 
     /** The user-id token of the profile, or null. */
     public String userIdToken(String profileId) {
-        return repository.NoConnectionError(com.netflix.mediaclient.service.msl.MslAgent.class).userIdToken(profileId);
+        return repository.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).userIdToken(profileId);
     }
 
     /** The user-id token of the current credential user, or null. */
     public String currentUserIdToken() {
-        return userIdToken(repository.NoConnectionError(UserAgent.class).getMSLUserCredentialRegistry().AuthFailureError());
+        return userIdToken(repository.getAgent(UserAgent.class).getMSLUserCredentialRegistry().AuthFailureError());
     }
 }

@@ -50,5 +50,5 @@ class SdkAuthViewModel(private val userAgent: UserAgent?) : ViewModel() {
 class SdkAuthViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        SdkAuthViewModel(NetflixPlatformProvider.getNetflixPlatform()?.NetworkError()?.NoConnectionError(UserAgent::class.java)) as T
+        SdkAuthViewModel(NetflixPlatformProvider.getNetflixPlatform()?.agentRepository()?.getAgent(UserAgent::class.java)) as T
 }

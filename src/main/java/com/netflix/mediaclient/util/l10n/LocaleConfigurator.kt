@@ -18,7 +18,7 @@ class LocaleConfigurator : com.netflix.nfgsdk.internal.playeridentity.PlayerIden
         @JvmStatic
         fun createLocalizedContext(context: Context): Context {
             val added: LanguageManager = LanguageManagerProvider.getLanguageManager(context)
-            val locale = added.NetworkError().JSONException()
+            val locale = added.currentLanguage().locale()
             // Copying the configuration leaves the context's own resources untouched. Only the
             // returned context carries the locale.
             val configuration = Configuration(context.resources.configuration)

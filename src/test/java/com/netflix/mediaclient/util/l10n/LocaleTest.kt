@@ -21,15 +21,15 @@ class LocaleTest {
     private val language = LanguageManagerProvider.getLanguageManager(context)
 
     @After
-    fun resetLanguage() = language.AuthFailureError()
+    fun resetLanguage() = language.resetToDeviceLanguage()
 
     @Test
     fun contextIsLocalizedToTheProfileLanguageUntilLogout() {
-        language.JSONException("fr-CA")
+        language.applyProfileLanguage("fr-CA")
         assertEquals(Locale.CANADA_FRENCH, LocaleConfigurator.createLocalizedContext(context).resources.configuration.locales[0])
 
-        language.AuthFailureError()
-        assertEquals(Locale.getDefault().toLanguageTag(), language.NetworkError().AuthFailureError())
+        language.resetToDeviceLanguage()
+        assertEquals(Locale.getDefault().toLanguageTag(), language.currentLanguage().languageTag())
     }
 
     @Test
@@ -43,7 +43,7 @@ class LocaleTest {
 
     @Test
     fun arabicUserLocaleUsesLatinDigits() {
-        language.JSONException("ar-EG")
+        language.applyProfileLanguage("ar-EG")
         assertEquals("ar-EG-u-nu-latn", LocalPushPayload.userLocale(context).toLanguageTag())
     }
 

@@ -28,7 +28,7 @@ public final class StartupWorkflow {
     public void JSONException(StartupWorkflowListener callback) {
         WebClient client = serviceManager.webClient();
         com.netflix.mediaclient.service.msl.MslAgent msl =
-                (com.netflix.mediaclient.service.msl.MslAgent) serviceManager.AuthFailureError("msl");
+                (com.netflix.mediaclient.service.msl.MslAgent) serviceManager.getAgent("msl");
         if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
             JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
             if (!answer.has("error")) {
