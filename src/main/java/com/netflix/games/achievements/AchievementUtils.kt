@@ -28,7 +28,7 @@ internal class AchievementUtils {
          */
         private fun checkFeatureEnabled(): Boolean =
             NetflixPlatformProvider.getNetflixPlatform()?.agentRepository()?.getAgent("Game Features Agent")
-                ?.let { (it as GameFeaturesAgent).sendPriority().ParseError() }
+                ?.let { (it as GameFeaturesAgent).featureConfig.isAchievementsEnabled }
                 ?.also {
                     Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $it")
                 } ?: false

@@ -20,7 +20,7 @@ public final class GameFeaturesAgent extends ServiceAgent {
         }
 
         /** Whether achievements are on. */
-        public boolean ParseError() {
+        public boolean isAchievementsEnabled() {
             return features.optBoolean("achievements");
         }
     }
@@ -42,7 +42,7 @@ public final class GameFeaturesAgent extends ServiceAgent {
     }
 
     /** The feature switches. */
-    public FeatureConfig sendPriority() {
+    public FeatureConfig getFeatureConfig() {
         return config;
     }
 

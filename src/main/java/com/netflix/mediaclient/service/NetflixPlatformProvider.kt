@@ -10,7 +10,7 @@ object NetflixPlatformProvider {
 
     /** The id of the current game-play session, if the platform has one. */
     fun getGamePlaySessionId(): String? =
-        platform?.agentRepository()?.getAgent(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)?.send()
+        platform?.agentRepository()?.getAgent(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)?.gamePlaySessionId
 
     internal fun setNetflixPlatform(platform: NetflixPlatform) {
         this.platform = platform

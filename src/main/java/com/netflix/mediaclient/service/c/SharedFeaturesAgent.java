@@ -23,17 +23,17 @@ public final class SharedFeaturesAgent extends com.netflix.mediaclient.service.S
     }
 
     /** Whether SSO is disabled. */
-    public boolean ServerError() {
+    public boolean isSsoDisabled() {
         return ssoDisabled;
     }
 
     /** Whether the shared logout is disabled. */
-    public boolean valueOf() {
+    public boolean isSharedLogoutDisabled() {
         return sharedLogoutDisabled;
     }
 
     /** Whether reading the device id from shared storage is disabled. */
-    public boolean Request() {
+    public boolean isSharedDeviceIdDisabled() {
         return sharedDeviceIdDisabled;
     }
 

@@ -107,7 +107,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
             Log.NoConnectionError("nf_deviceAuthAgent", "%s buildDeviceIdTokenAndEsn getting it from shared storage", this.packageName);
             // When this config flag is set, shared storage is bypassed and the ESN is built
             // straight away with the current, possibly null, device ID.
-            if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).Request()) {
+            if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).isSharedDeviceIdDisabled()) {
                 Log.NoConnectionError("nf_deviceAuthAgent", "%s fetchDeviceIdFromSharedStorage:: disabled", this.packageName);
                 Status initStatus = VolleyError();
                 if (initStatus != null) {
@@ -287,7 +287,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
 
     @Override
     public final void NoConnectionError(String ssoToken) {
-        if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).ServerError()) {
+        if (getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent.class).isSsoDisabled()) {
             Log.NoConnectionError("nf_deviceAuthAgent", "%s onSsoTokenReceived:: disabled", this.packageName);
             return;
         }

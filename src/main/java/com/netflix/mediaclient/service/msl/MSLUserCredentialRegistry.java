@@ -5,5 +5,5 @@ package com.netflix.mediaclient.service.msl;
  */
 public interface MSLUserCredentialRegistry {
     /** The user id. */
-    String AuthFailureError();
+    String getUserId();
 }

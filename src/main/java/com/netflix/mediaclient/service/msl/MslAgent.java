@@ -25,17 +25,17 @@ public final class MslAgent extends ServiceAgent {
     }
 
     /** Whether the profile has a user-id token. */
-    public boolean NetworkError(String profileId) {
+    public boolean hasUserIdToken(String profileId) {
         return userIdToken(profileId) != null;
     }
 
     /** Gives the profile the user-id token of the credential user, before a switch to it. */
-    public void JSONException(String credentialUserId, String profileId) {
+    public void copyUserIdToken(String credentialUserId, String profileId) {
         storeUserIdToken(profileId, userIdToken(credentialUserId));
     }
 
     /** Drops every user-id token, at logout. */
-    public void Request() {
+    public void clearUserIdTokens() {
         tokens.edit().clear().apply();
     }
 

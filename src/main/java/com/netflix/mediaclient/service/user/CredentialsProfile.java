@@ -13,7 +13,7 @@ final class CredentialsProfile implements MSLUserCredentialRegistry {
     }
 
     @Override
-    public String AuthFailureError() {
+    public String getUserId() {
         return profileId;
     }
 }

@@ -36,7 +36,7 @@ abstract class LoginFlow extends BaseUserFlow {
         userRegistry.persistUser(user);
         userRegistry.setUserProfiles(profiles);
         mslRegistry.storeUserIdToken(user.getUserGuid(), successModel.getUserIdToken());
-        userRegistry.NoConnectionError().NetworkError(user.getUserGuid());
+        userRegistry.NoConnectionError().setUserId(user.getUserGuid());
         userRegistry.ParseError(user.getUserGuid(), ProfileChangeReason.login);
         callback.NoConnectionError();
     }

@@ -19,16 +19,16 @@ public final class MSLUserCredentialRegistryImpl implements MSLUserCredentialReg
     }
 
     @Override
-    public String AuthFailureError() {
+    public String getUserId() {
         return userId;
     }
 
-    void NetworkError(String id) {
+    void setUserId(String id) {
         userId = id;
         com.netflix.mediaclient.util.PreferenceUtils.putString(context, KEY, id);
     }
 
-    void NoConnectionError() {
+    void clearUserId() {
         userId = null;
         com.netflix.mediaclient.util.PreferenceUtils.remove(context, KEY);
     }

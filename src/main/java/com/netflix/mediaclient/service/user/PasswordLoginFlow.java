@@ -29,12 +29,12 @@ final class PasswordLoginFlow extends LoginFlow {
 
   private void attemptLogin(final LoginParams params, final PasswordLoginCallback callback, final boolean allowRetry) {
     // A user ID that is already present is only logged, and the attempt continues anyway.
-    String existingUserId = userAgent.EventSender().NoConnectionError().AuthFailureError();
+    String existingUserId = userAgent.EventSender().NoConnectionError().getUserId();
     if (existingUserId != null) {
       Log.ParseError(LOG_FA, "This should NOT happen, userID exist in MSL registry %s", existingUserId);
     }
     // Track the login attempt under the temporary profile ID
-    userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
+    userAgent.EventSender().NoConnectionError().setUserId("TEMP_PROFILE_ID");
     com.netflix.mediaclient.service.user.a.PasswordLoginRequest.Callback loginCallback = new com.netflix.mediaclient.service.user.a.PasswordLoginRequest.Callback() {
       @Override
       public void NoConnectionError(final com.netflix.mediaclient.service.webclient.model.leafs.AccountData successModel, final Status status) {

@@ -48,13 +48,13 @@ final class ProfileOfflineFlow extends BaseUserFlow implements ProfileSelectionF
       return;
     }
     // Check if we have user ID token for this profile
-    if (!mslRegistry.NetworkError(profileId)) {
+    if (!mslRegistry.hasUserIdToken(profileId)) {
       Log.JSONException(LOG_FA, "We do not have user ID token, we can not switch when offline: %s ", profileId);
       finishSelection(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_NO_USER_ID_TOKEN, callback);
       return;
     }
     // Check that we have a credential user ID
-    String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
+    String credentialUserId = userRegistry.NoConnectionError().getUserId();
     if (StringChecks.isEmpty(credentialUserId)) {
       Log.JSONException(LOG_FA, "Unknown credentialUserId: %s", credentialUserId);
       finishSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, callback);

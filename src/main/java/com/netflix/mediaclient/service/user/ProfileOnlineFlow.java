@@ -32,7 +32,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
             endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
         } else {
             // Selection ends with dumpSession when the tracker has no usable credential user id.
-            String credentialUserId = userRegistry.NoConnectionError().AuthFailureError();
+            String credentialUserId = userRegistry.NoConnectionError().getUserId();
             if (StringChecks.isEmpty(credentialUserId)) {
                 Log.JSONException("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
                 endSelection(com.netflix.mediaclient.android.app.CommonStatus.UNKNOWN_PROFILE, userAgentCallback, null);
@@ -41,7 +41,7 @@ public final class ProfileOnlineFlow extends BaseUserFlow implements ProfileSele
             eventLogger.valueOf();
             com.netflix.mediaclient.service.user.a.ProfileSwitchRequest.Listener listener = (status, result, errorMessage) ->
                     onProfileSwitched(activeProfile, profileId, profilePin, userAgentCallback, status, result, errorMessage);
-            mslRegistry.JSONException(credentialUserId, profileId);
+            mslRegistry.copyUserIdToken(credentialUserId, profileId);
             new com.netflix.mediaclient.service.user.a.ProfileSwitchRequest(profileId, profilePin, mslRegistry.JSONException(), listener).AuthFailureError();
         }
     }

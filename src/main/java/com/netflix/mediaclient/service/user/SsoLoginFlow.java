@@ -57,7 +57,7 @@ public final class SsoLoginFlow extends LoginFlow {
                       com.netflix.cl.Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
                       callback.onSsoLoginComplete((status));
 
-                      eventSender.NetworkError("onNgpSSOLoginFailed");
+                      eventSender.deleteSsoToken("onNgpSSOLoginFailed");
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public final class SsoLoginFlow extends LoginFlow {
                     }
                   });
           // As in the password flow, the temporary profile ID is set before the request starts.
-          userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
+          userAgent.EventSender().NoConnectionError().setUserId("TEMP_PROFILE_ID");
           loginWfl.ParseError();
         }
         else {

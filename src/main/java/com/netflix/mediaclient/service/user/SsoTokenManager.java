@@ -18,7 +18,7 @@ public final class SsoTokenManager {
     }
 
     /** Deletes the token, for the given reason. */
-    void NetworkError(String reason) {
+    void deleteSsoToken(String reason) {
         Log.AuthFailureError("nf_ssoTokenManager", "deleteSsoToken: %s", reason);
         NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
         blob.creationTimeInMs = System.currentTimeMillis();

@@ -79,7 +79,7 @@ class UserAgentImpl(
         Log.NetworkError("nf_userAgent", "Initialization was success: ${status.isSucceeded}")
         NoConnectionError(status)
         // The current profile guid isn't known to the MSL token store
-        if (!mslAgent.NetworkError(getCurrentProfileGuid())) {
+        if (!mslAgent.hasUserIdToken(getCurrentProfileGuid())) {
             mslLoginHandler!!.ParseError()
         }
     }
@@ -135,7 +135,7 @@ class UserAgentImpl(
         com.netflix.mediaclient.util.PreferenceUtils.putLong(context, KEY_LAST_LOGOUT_NGP_SERVICED_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.PreferenceUtils.apply(context)
         val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
-        if (ssoAgent.ServerError()) {
+        if (ssoAgent.isSsoDisabled) {
             // If SSO is disabled, always show login UI
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
             AuthFailureError().navigator.showLoginPasswordUi()
@@ -171,7 +171,7 @@ class UserAgentImpl(
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
         val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
-        if (ssoAgent.valueOf()) {
+        if (ssoAgent.isSharedLogoutDisabled) {
             Log.AuthFailureError("nf_userAgent", "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
@@ -352,7 +352,7 @@ class UserAgentImpl(
     }
 
     override fun requestMslLogout() {
-        sSOTokenManager.NetworkError("requestMslLogout")
+        sSOTokenManager.deleteSsoToken("requestMslLogout")
         Log.NetworkError("nf_userAgent", "performMslLogout")
 
         if (checkLogoutPreconditions(null)) {
@@ -363,7 +363,7 @@ class UserAgentImpl(
         com.netflix.mediaclient.service.SharedStateEvents.logoutStarted(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
-            getMSLUserCredentialRegistry().AuthFailureError(),
+            getMSLUserCredentialRegistry().userId,
             null,
             userManager.NoConnectionError()
         )
@@ -383,7 +383,7 @@ class UserAgentImpl(
     @Synchronized
     override fun requestSharedLogout() {
         val ssoAgent = getAgentRepository().getAgent(com.netflix.mediaclient.service.c.SharedFeaturesAgent::class.java)!!
-        if (ssoAgent.valueOf()) {
+        if (ssoAgent.isSharedLogoutDisabled) {
             Log.AuthFailureError("nf_userAgent", "requestSharedLogout disabled")
             return
         }
@@ -401,7 +401,7 @@ class UserAgentImpl(
         // delete sso token
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.NetworkError("nf_userAgent", "${getAppPackageName()} performClientLogout: deleteSsoToken")
-            sSOTokenManager.NetworkError("performClientLogout")
+            sSOTokenManager.deleteSsoToken("performClientLogout")
         }
 
         if (checkLogoutPreconditions(callback)) {
@@ -412,7 +412,7 @@ class UserAgentImpl(
         com.netflix.mediaclient.service.SharedStateEvents.logoutStarted(logoutCompletion)
 
         val logoutCredentials = LogoutCredentials(
-            getMSLUserCredentialRegistry().AuthFailureError(),
+            getMSLUserCredentialRegistry().userId,
             null,
             userManager.NoConnectionError()
         )
@@ -462,11 +462,11 @@ class UserAgentImpl(
         com.netflix.games.LanguageManagerProvider.getLanguageManager(getContext()).resetToDeviceLanguage()
         // Ask userManager to logout
         userManager.onLogout(reason)
-        mslAgent.Request()
+        mslAgent.clearUserIdTokens()
         var tokenAgent = getAgentRepository().getAgent(com.netflix.nfgsdk.internal.g.PlaySessionAgent::class.java)
         if (tokenAgent != null) {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
-            tokenAgent.sendPriority()
+            tokenAgent.endSession()
         }
         userManager.clearUserData()
         GamesMenuPopupWindow.reset()
@@ -480,7 +480,7 @@ class UserAgentImpl(
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
        return if (StringUtils.isEmpty(profileId)) {
             null
-        } else if (mslAgent.NetworkError(profileId)) {
+        } else if (mslAgent.hasUserIdToken(profileId)) {
             Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
             CredentialsProfile(profileId)
         } else {

@@ -86,11 +86,11 @@ public final class UserManager {
         com.netflix.mediaclient.service.msl.MslAgent mslClient =
                 (com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.getAgent("msl");
         // If MSL does not know the id, currentProfile and the tracker are left untouched.
-        if (mslClient.NetworkError(currentProfileId)) {
+        if (mslClient.hasUserIdToken(currentProfileId)) {
             Log.NetworkError("nf_userAgent_manager", "User is known to MSL, check restrictions....");
             // The tracker is set first so later lookups through it, such as in NoConnectionError,
             // match the restored profile.
-            profileIdTracker.NetworkError(this.currentProfileId);
+            profileIdTracker.setUserId(this.currentProfileId);
             ParseError(this.currentProfileId, ProfileChangeReason.restoreProfile);
             return;
         }
@@ -200,7 +200,7 @@ public final class UserManager {
             return;
         }
         this.userProfiles = profiles;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.AuthFailureError());
+        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.getUserId());
         Log.NetworkError("nf_userAgent_manager", "New login there is no need to transfer anything.");
         UserAgentResults.storeProfiles(context, userProfiles);
     }
@@ -216,11 +216,11 @@ public final class UserManager {
             return;
         }
         this.userProfiles = profiles;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.AuthFailureError());
+        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", profileIdTracker.getUserId());
         boolean currentProfileNotFound = true;
         for (UserProfile userProfile : profiles) {
             // Entries with a null guid are skipped rather than compared.
-            if (userProfile.getProfileGuid() != null && userProfile.getProfileGuid().equals(profileIdTracker.AuthFailureError())) {
+            if (userProfile.getProfileGuid() != null && userProfile.getProfileGuid().equals(profileIdTracker.getUserId())) {
                 Log.AuthFailureError("nf_userAgent_manager", "Current profile found: %s", userProfile);
                 String gamerProfileId = null;
                 String gamerAccessToken = null;
@@ -263,9 +263,9 @@ public final class UserManager {
             } else {
                 Log.ParseError("nf_userAgent_manager", "Current profile is deleted from account: %s", currentProfile);
                 Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", currentUser.getUserGuid());
-                profileIdTracker.NetworkError(currentUser.getUserGuid());
-                Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", profileIdTracker.AuthFailureError());
-                ParseError(profileIdTracker.AuthFailureError(), ProfileChangeReason.currentProfileDeleted);
+                profileIdTracker.setUserId(currentUser.getUserGuid());
+                Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", profileIdTracker.getUserId());
+                ParseError(profileIdTracker.getUserId(), ProfileChangeReason.currentProfileDeleted);
                 Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
@@ -310,7 +310,7 @@ public final class UserManager {
         if (this.currentProfile.getProfileGuid() == null) {
             return false;
         }
-        if (((com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.getAgent("msl")).NetworkError(this.currentProfile.getProfileGuid())) {
+        if (((com.netflix.mediaclient.service.msl.MslAgent) this.serviceManager.getAgent("msl")).hasUserIdToken(this.currentProfile.getProfileGuid())) {
             known = true;
         }
         return known;
@@ -373,7 +373,7 @@ public final class UserManager {
      * it in the list. A null profile changes the list in no way and activates none.
      */
     void handleProfileDataFetched(String fetchedProfileId, UserProfile fetchedProfile) {
-        profileIdTracker.NetworkError(fetchedProfileId);
+        profileIdTracker.setUserId(fetchedProfileId);
         Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", fetchedProfileId);
         if (fetchedProfile != null) {
             addOrReplaceProfile(fetchedProfile);
@@ -405,7 +405,7 @@ public final class UserManager {
      */
     void onLogout(UserAgent.LogoutReason logoutReason) {
         Log.AuthFailureError("nf_userAgent_manager", "onLogout:: %s", logoutReason);
-        this.profileIdTracker.NoConnectionError();
+        this.profileIdTracker.clearUserId();
         this.currentProfile = null;
         this.userProfiles = null;
         this.currentUser = null;

@@ -52,6 +52,6 @@ public final class WebClient {
 
     /** The user-id token of the current credential user, or null. */
     public String currentUserIdToken() {
-        return userIdToken(repository.getAgent(UserAgent.class).getMSLUserCredentialRegistry().AuthFailureError());
+        return userIdToken(repository.getAgent(UserAgent.class).getMSLUserCredentialRegistry().getUserId());
     }
 }

@@ -23,12 +23,12 @@ public final class PlaySessionAgent extends ServiceAgent {
     }
 
     /** The id of the current game-play session. */
-    public String send() {
+    public String getGamePlaySessionId() {
         return gamePlaySessionId;
     }
 
     /** Ends the session and its token, at logout; a new session starts. */
-    public void sendPriority() {
+    public void endSession() {
         gamePlaySessionId = UUID.randomUUID().toString();
     }
 

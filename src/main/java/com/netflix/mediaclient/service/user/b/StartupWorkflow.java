@@ -29,7 +29,7 @@ public final class StartupWorkflow {
         WebClient client = serviceManager.webClient();
         com.netflix.mediaclient.service.msl.MslAgent msl =
                 (com.netflix.mediaclient.service.msl.MslAgent) serviceManager.getAgent("msl");
-        if (userManager.ServerError() != null && msl.NetworkError(userManager.Request$ResourceLocationType())) {
+        if (userManager.ServerError() != null && msl.hasUserIdToken(userManager.Request$ResourceLocationType())) {
             JSONObject answer = client.send(backend -> backend.account(client.currentUserIdToken()));
             if (!answer.has("error")) {
                 userManager.NoConnectionError(new AccountData(answer).getProfiles(), true);
