@@ -120,8 +120,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     @Override
                     public void JSONException(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                        Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(elapsed), blob);
-                        SharedStateEvents serverError = SharedStateEvents.ParseError;
+                        Log.AuthFailureError("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, elapsed, blob);
                         SharedStateEvents.deviceIdRead(blob);
                         // A missing blob or token leaves the device ID as it was. The ESN is still
                         // built below either way.
@@ -198,7 +197,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.S
                     boolean esnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3;
                     // Forcing makes migration needed even when the ESN state says nothing changed.
                     if (esnChanged || DeviceAuthAgentImpl.this.forceEsnMigration) {
-                        Log.AuthFailureError("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", Boolean.valueOf(esnChanged), Boolean.valueOf(DeviceAuthAgentImpl.this.forceEsnMigration));
+                        Log.AuthFailureError("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", esnChanged, DeviceAuthAgentImpl.this.forceEsnMigration);
                         DeviceAuthAgentImpl.this.esnMigrationNeeded = true;
                     }
                     // Reports the plain ready status when no migration is needed, or when the

@@ -273,7 +273,7 @@ public final class UserManager {
         // Written after the merge so the stored list keeps the copied ids and token.
         UserAgentResults.storeProfiles(context, userProfiles);
         // Only on the path where switching is allowed and a profile is set, a pin lock or the
-        // UserAgentResults.NoConnectionError check sends the user to the profile gate.
+        // UserAgentResults.lacksGameData check sends the user to the profile gate.
         if (switchToCurrentProfileIsPossible && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentResults.lacksGameData(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.clientContext.getNavigator().showProfileGate(ProfileGateReason.currentProfilePinLocked);
